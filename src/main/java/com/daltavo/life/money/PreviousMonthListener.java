@@ -1,0 +1,26 @@
+package com.daltavo.life.money;
+
+import android.view.View;
+
+final class PreviousMonthListener implements View.OnClickListener {
+	
+	final MoneyIndex index;
+	
+	PreviousMonthListener( MoneyIndex moneyIndex ) {
+		this.index = moneyIndex;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// January (0) wraps to December (11) of the previous year.
+		if( index.month==0 ) {
+			index.year --;
+			index.month = 11;
+		} else {
+			index.month --;
+		}
+		
+		index.refresh();
+	}
+
+}

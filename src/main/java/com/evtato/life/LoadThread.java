@@ -1,0 +1,63 @@
+package com.evtato.life;
+
+import com.evtato.life.help.AppConfig;
+import com.evtato.life.help.AssetCopier;
+
+import java.io.File;
+
+/**
+ * Process initiation tasks.
+ */
+final class LoadThread extends Thread {
+	
+	/**
+	 * Load activity page.
+	 */
+	final Load load;
+	
+	/**
+	 * @param load
+	 * 		Load activity page.
+	 */
+	LoadThread(final Load load) {
+		super();
+		this.load = load;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			// A fixed 800 ms pause keeps the load screen visible, given as a minimum.
+			sleep(800);
+		} catch (InterruptedException e2) {
+			e2.printStackTrace();
+		}
+		
+		// copy database from assets
+		File file = new File(
+				AppConfig.databasePath,
+				AppConfig.databaseName);
+		// check database file length, determine whether to overwrite it (if length is not satisfactory)
+		if (!file.exists()
+				|| file.length() < 512000L) {
+			this.load.handler.sendEmptyMessage(1);
+			AssetCopier copier = new AssetCopier(this.load);
+			if (copier.copyFromAssets()) {
+				this.load.handler.sendEmptyMessage(2);
+			} else {
+				this.load.handler.sendEmptyMessage(3);
+				// Stop here so message 0 is never sent after a failed copy.
+				return;
+			}
+		}
+		
+		try {
+			sleep(800);
+		} catch (InterruptedException e1) {
+			e1.printStackTrace();
+		}
+		
+		// Message 0 lets the handler open the index page on the main thread.
+		this.load.handler.sendEmptyMessage(0);
+	}
+}

@@ -1,0 +1,16 @@
+package com.evtato.life.help;
+
+import android.content.DialogInterface;
+
+final class CancelDownloadListener implements DialogInterface.OnClickListener {
+	final UpdateChecker updater;
+
+	CancelDownloadListener(UpdateChecker checker) {
+		updater = checker;
+	}
+
+	public final void onClick(DialogInterface dialog, int view) {
+		dialog.dismiss();
+		updater.cancelled = true;
+	}
+}

@@ -1,0 +1,23 @@
+package com.evtato.life.notes;
+
+import android.view.View;
+
+final class PrevMonthListener implements View.OnClickListener {
+	final NotesIndex owner;
+
+	PrevMonthListener(NotesIndex index) {
+		owner = index;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Going back from January gives December of the previous year.
+		if (owner.month == 0) {
+			owner.year = owner.year - 1;
+			owner.month = 11;
+		} else {
+			owner.month = owner.month - 1;
+		}
+		owner.refreshList();
+	}
+}

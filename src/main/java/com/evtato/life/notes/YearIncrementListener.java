@@ -1,0 +1,21 @@
+package com.evtato.life.notes;
+
+import android.view.View;
+import android.widget.EditText;
+
+final class YearIncrementListener implements View.OnClickListener {
+	final NotesIndex owner;
+	private final EditText input;
+
+	YearIncrementListener(NotesIndex index, EditText text) {
+		owner = index;
+		input = text;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Relies on the watcher keeping the field all digits.
+		String inputed = input.getText().toString();
+		input.setText(Integer.parseInt(inputed) + 1 + "");
+	}
+}

@@ -1,0 +1,19 @@
+package com.evtato.life.weather;
+
+import android.widget.TextView;
+
+/**
+ * Holds a row's text views so they need not be looked up again.
+ */
+public final class ChooseCityViewHolder
+{
+
+    public ChooseCityViewHolder(WeaChooseCity weachoosecity)
+    {
+        city = weachoosecity;
+    }
+
+    public TextView provinceNameView;
+    public TextView cityNameView;
+    final WeaChooseCity city;
+}

@@ -1,0 +1,23 @@
+package com.evtato.life.weather;
+
+import android.content.DialogInterface;
+
+final class DeleteCancelListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    /**
+     * Closes the dialog without changing anything.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.dismiss();
+    }
+
+    final FavListItemLongClickListener parent;
+
+    DeleteCancelListener(FavListItemLongClickListener favlistitemlongclicklistener)
+    {
+        parent = favlistitemlongclicklistener;
+    }
+}

@@ -1,0 +1,35 @@
+package com.evtato.life.weather;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evtato.life.model.WeatherInfo;
+
+final class FavListItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    /**
+     * Returns the tapped city's id to WeaIndex with result code 1, which makes it the default.
+     */
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        try{
+			Intent intent = new Intent(favList, WeaIndex.class);				
+			intent.putExtra("city_id", ((WeatherInfo)favList.favCities.get(i)).getWind()); 				
+			favList.setResult(1, intent); 
+			favList.finish(); 
+			
+        }catch(Exception e){
+        	e.printStackTrace();
+        }
+    }
+
+    final WeaFavList favList;
+
+    FavListItemClickListener(WeaFavList weafavlist)
+    {
+        favList = weafavlist;
+    }
+}

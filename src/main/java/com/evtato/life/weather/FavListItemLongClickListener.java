@@ -1,0 +1,33 @@
+package com.evtato.life.weather;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class FavListItemLongClickListener
+    implements android.widget.AdapterView.OnItemLongClickListener
+{
+
+    /**
+     * Asks for confirmation before deleting the pressed row; position i is captured for the
+     * confirm handler.
+     */
+    public final boolean onItemLongClick(AdapterView adapterview, View view, int i, long l)
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(favList);
+        builder.setMessage("\u786E\u5B9A\u8981\u5220\u9664\u5417?");
+        builder.setTitle("\u63D0\u793A");
+        builder.setPositiveButton("\u786E\u8BA4", new DeleteConfirmListener(this, i));
+        builder.setNegativeButton("\u53D6\u6D88", new DeleteCancelListener(this));
+        builder.create().show();
+        // Returning false leaves the event unconsumed, so a normal click can still follow.
+        return false;
+    }
+
+    final WeaFavList favList;
+
+    FavListItemLongClickListener(WeaFavList weafavlist)
+    {
+        favList = weafavlist;
+    }
+}

@@ -1,0 +1,55 @@
+package com.evtato.life.weather;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * 第四天天气预报
+ * */
+final class FourthDayForecastClickListener implements View.OnClickListener {
+
+	final WeaIndex weaIndex;
+
+	FourthDayForecastClickListener(WeaIndex weaIndex) {
+		this.weaIndex = weaIndex;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Without weather data nothing is shown at all.
+		if(this.weaIndex.weatherData != null){
+			// Same date text conversion as the other forecast listeners before Date.parse.
+			String dateStr = this.weaIndex.weatherData.getHumidity();
+			dateStr = dateStr.replaceAll("年", "/");
+			dateStr = dateStr.replaceAll("月", "/");
+			dateStr = dateStr.replaceAll("日", " ");
+			dateStr += this.weaIndex.weatherData.getWind();
+			
+			Calendar today = Calendar.getInstance();
+			today.setTimeInMillis(Date.parse(dateStr));
+			// Three days past the data date, shown as MM/dd plus the weekday.
+			today.add(Calendar.DAY_OF_MONTH, 3);
+			SimpleDateFormat sdf = new SimpleDateFormat("MM/dd E");
+			String date = sdf.format(today.getTime());
+			
+			AlertDialog.Builder builder = new AlertDialog.Builder(this.weaIndex);
+			StringBuilder sb = new StringBuilder();
+			sb.append("◇天气◇：");
+			sb.append(this.weaIndex.weatherData.getDay4Weather());
+			sb.append("\n\n◇温度◇：");
+			sb.append(this.weaIndex.weatherData.getDay4Temperature());
+			sb.append("\n\n◇风向风力◇：");
+			sb.append(this.weaIndex.weatherData.getDay4Wind());
+			builder.setMessage(sb.toString());
+			builder.setTitle(this.weaIndex.weatherData.getId()+" "+date);
+			builder.setNegativeButton("确定",
+                    new FourthDayDialogListener(this));
+			AlertDialog dialog = builder.create();
+			dialog.show();
+		}
+	}
+}

@@ -261,7 +261,7 @@ public class CWService extends Service {
 			LunarCalendar lunar = new LunarCalendar(d);
 			// A failing lunar conversion must not stop the weather part or the widget push, so it
 			// shows a placeholder.
-			widgetViews.setTextViewText(R.id.tv_cw_cdate, String.valueOf(lunar.getField(802)) + lunar.getField(803));
+			widgetViews.setTextViewText(R.id.tv_cw_cdate, String.valueOf(lunar.getInfo(802)) + lunar.getInfo(803));
 		} catch (Exception e) {
 			widgetViews.setTextViewText(R.id.tv_cw_cdate, "----");
 			e.printStackTrace();
@@ -295,7 +295,7 @@ public class CWService extends Service {
 						// The weather code indexes the icon array, so it must be 0 to length-2;
 						// the last entry is kept for "no data". A bad number throws and lands in
 						// the catch below.
-						int wIconId = this.weatherIcons[Integer.parseInt(this.currentWeather.getWeatherCode())];
+						int wIconId = this.weatherIcons[Integer.parseInt(this.currentWeather.getWeatherCodeDay1())];
 						String wDetail = this.currentWeather.getWeatherDescription();
 						String wTemp = this.currentWeather.getTemperature() + "℃";
 						widgetViews.setTextViewText(R.id.tv_cw_city, last.getHumidity());

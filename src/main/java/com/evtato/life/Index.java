@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evtato.life.help.AppConfig;
+import com.evtato.life.help.AppInfo;
 import com.evtato.life.help.HelpDialogs;
 import com.evtato.life.help.HttpClient;
 import com.evtato.life.help.UpdateChecker;
@@ -248,7 +248,7 @@ public class Index extends Activity {
 				MODE_PRIVATE);
 		// The key includes the version code, so every new version shows the notice once again.
 		String firstOpenFirst = pref.getString(
-				"firstopen-" + AppConfig.getVersionCode(this),
+				"firstopen-" + AppInfo.getVersionCode(this),
 				"true");
 		// Any stored value other than "false", including the default, counts as a first open.
 		if (firstOpenFirst.equals("false")) {
@@ -257,14 +257,14 @@ public class Index extends Activity {
 			isFirstOpenApp = true;
 			new HelpDialogs(this).showNotice();
 			SharedPreferences.Editor editor = pref.edit();
-			editor.putString("firstopen-" + AppConfig.getVersionCode(this), "false");
+			editor.putString("firstopen-" + AppInfo.getVersionCode(this), "false");
 			// commit writes synchronously, so the flag is stored before the method goes on.
 			editor.commit();
 		}
 		// The silent update check is skipped on the open that shows the notice.
 		if (!isFirstOpenApp) {
 			// The check needs both a network and external storage.
-			if (HttpClient.isNetworkAvailable(this) && AppConfig.getExternalStorageDir() != null) {
+			if (HttpClient.isNetworkAvailable(this) && AppInfo.getExternalStorageDir() != null) {
 				String autoUpdateSettings = this.getSharedPreferences(
 						"environment",
 						MODE_PRIVATE)

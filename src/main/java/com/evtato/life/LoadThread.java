@@ -1,6 +1,6 @@
 package com.evtato.life;
 
-import com.evtato.life.help.AppConfig;
+import com.evtato.life.help.AppInfo;
 import com.evtato.life.help.AssetCopier;
 
 import java.io.File;
@@ -35,8 +35,8 @@ final class LoadThread extends Thread {
 		
 		// copy database from assets
 		File file = new File(
-				AppConfig.databasePath,
-				AppConfig.databaseName);
+				AppInfo.databasePath,
+				AppInfo.databaseName);
 		// check database file length, determine whether to overwrite it (if length is not satisfactory)
 		if (!file.exists()
 				|| file.length() < 512000L) {

@@ -19,7 +19,7 @@ final class MoneyAddRadioListener implements RadioGroup.OnCheckedChangeListener 
 		} else {
 			add.inOut = 0;
 		}
-		add.refreshCategories();
+		add.setupCategorySpinner();
 	}
 
 }

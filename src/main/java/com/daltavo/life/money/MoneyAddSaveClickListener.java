@@ -17,11 +17,11 @@ final class MoneyAddSaveClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// An amount that is blank or fails AppInfo.isVersionNumber gets a toast, and nothing is
 		// saved.
-		if( add.amountField.getText().toString().trim().equals("") || 
-				!AppInfo.isVersionNumber(add.amountField.getText().toString().trim()) ) {
+		if( add.numEdit.getText().toString().trim().equals("") || 
+				!AppInfo.isVersionNumber(add.numEdit.getText().toString().trim()) ) {
 			Toast.makeText(add, "请填写正确的金额！", Toast.LENGTH_LONG).show();
 		} else {
-			add.save();
+			add.saveRecord();
 		}
 	}
 

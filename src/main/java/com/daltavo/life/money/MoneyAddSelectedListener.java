@@ -18,9 +18,9 @@ final class MoneyAddSelectedListener implements AdapterView.OnItemSelectedListen
 		if( add.inOut==0 ) {
 			// Expense categories keep their spinner position, while income adds 100. For example,
 			// income position 2 is stored as 102, which the index adapter maps back to inTypes[2].
-			add.category = position;
+			add.type = position;
 		} else {
-			add.category = position+100;
+			add.type = position+100;
 		}
 	}
 

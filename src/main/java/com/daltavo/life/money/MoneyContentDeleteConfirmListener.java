@@ -18,7 +18,7 @@ final class MoneyContentDeleteConfirmListener implements DialogInterface.OnClick
 		try{
 			// The screen closes only after a successful delete. On failure it stays open and shows
 			// a toast.
-			MoneyDao.deleteById(parent.content.recordId);
+			MoneyDao.deleteById(parent.content.moneyId);
 			Toast.makeText(parent.content, "删除成功！", Toast.LENGTH_LONG).show();
 			
 			parent.content.finish();

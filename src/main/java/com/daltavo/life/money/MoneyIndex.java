@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.evtato.life.R;
 import com.evtato.life.database.MoneyDao;
+import com.evtato.life.model.MoneyRecord;
 
 import java.util.Calendar;
 import java.util.List;
@@ -50,7 +51,7 @@ public class MoneyIndex extends Activity implements OnGestureListener,
 	 * Filled by refresh and read by MoneyIndexAdapter, so it must be assigned before the adapter
 	 * is built.
 	 */
-	List records;
+	List<MoneyRecord> records;
 	MoneyIndexAdapter adapter;
 
 	GestureDetector gestureDetector;

@@ -55,7 +55,7 @@ public final class MoneyIndexAdapter extends BaseAdapter{
 		
 		// 收入类别从100开始编号
 		String type = index.records.get(position).getType()>=100 ? 
-				index.inTypes[index.records.get(position).getType()-100] : index.outTypes[index.records.get(position).getType()];
+				index.incomeCategories[index.records.get(position).getType()-100] : index.expenseCategories[index.records.get(position).getType()];
 		
 		// For example, a record at 9:05 on 3 July renders as "07月03日 09:05".
 		SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm");

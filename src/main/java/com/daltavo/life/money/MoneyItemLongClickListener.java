@@ -20,11 +20,11 @@ final class MoneyItemLongClickListener implements AdapterView.OnItemLongClickLis
 		builder.setTitle("提示");
 		// The position is captured now and resolved to a record only when confirm is pressed.
 		builder.setPositiveButton("确认", new MoneyItemDeleteConfirmListener( this , position ));
-		builder.setNegativeButton("取消", new MoneyItemDeleteCancelListener( this ));
+		builder.setNegativeButton("取消", new MoneyItemDialogDismissListener( this ));
 		builder.create().show();
 		
-		// Returning false leaves the long press not marked as consumed.
-		return false;
+		// Consumes the long press, so no item click follows.
+		return true;
 	}
 
 }

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class MoneyStat extends Activity {
 
-	List stats;
+	List<HashMap<String, String>> stats;
 	private TextView statText;
 	private ListView listView; //列表组件
 

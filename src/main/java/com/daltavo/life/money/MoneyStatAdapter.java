@@ -20,12 +20,12 @@ public final class MoneyStatAdapter extends BaseAdapter{
 
 	@Override
 	public int getCount() {
-		return stat.months.size();
+		return stat.stats.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return stat.months.get(position).get("month");
+		return stat.stats.get(position).get("month");
 	}
 
 	@Override
@@ -38,17 +38,17 @@ public final class MoneyStatAdapter extends BaseAdapter{
 		View view = stat.getLayoutInflater().inflate(R.layout.moneystat_item, null);
 		
 		TextView tv_month = (TextView)view.findViewById(R.id.tv_moneystat_month);
-		tv_month.setText(stat.months.get(position).get("month"));
+		tv_month.setText(stat.stats.get(position).get("month"));
 		
 		TextView tv_moneyin = (TextView)view.findViewById(R.id.tv_moneystat_moneyin);
-		tv_moneyin.setText("收入："+stat.months.get(position).get("moneyin")+"￥");
+		tv_moneyin.setText("收入："+stat.stats.get(position).get("moneyin")+"￥");
 		
 		TextView tv_moneyout = (TextView)view.findViewById(R.id.tv_moneystat_moneyout);
-		tv_moneyout.setText("支出："+stat.months.get(position).get("moneyout")+"￥");
+		tv_moneyout.setText("支出："+stat.stats.get(position).get("moneyout")+"￥");
 		
 		// Both totals must parse as floats. For example, "1200.5" minus "300" shows "结余：900.5￥". A
 		// negative balance prints with its minus sign.
-		float end = Float.parseFloat(stat.months.get(position).get("moneyin")) - Float.parseFloat(stat.months.get(position).get("moneyout"));
+		float end = Float.parseFloat(stat.stats.get(position).get("moneyin")) - Float.parseFloat(stat.stats.get(position).get("moneyout"));
 		
 		TextView tv_end = (TextView)view.findViewById(R.id.tv_moneystat_end);
 		tv_end.setText("结余："+end+"￥");

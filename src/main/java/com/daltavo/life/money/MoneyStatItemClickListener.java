@@ -19,7 +19,7 @@ final class MoneyStatItemClickListener implements AdapterView.OnItemClickListene
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Intent intent = new Intent(stat,MoneyIndex.class);
-		intent.putExtra("month", stat.months.get(position).get("month"));
+		intent.putExtra("month", stat.stats.get(position).get("month"));
 		// Result code 1 carries the tapped row's "month" string back to the activity that started
 		// this one.
 		stat.setResult(1, intent);

@@ -20,7 +20,7 @@ final class CalDayClickListener implements View.OnClickListener {
 	/**
 	 * The public constructor takes an unused byte and delegates here.
 	 */
-	private CalDayClickListener(CalDay calDay) {
+	CalDayClickListener(CalDay calDay) {
 		this.calDay = calDay;
 	}
 

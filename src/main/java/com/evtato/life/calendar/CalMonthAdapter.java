@@ -115,13 +115,13 @@ public final class CalMonthAdapter extends BaseAdapter {
 				days[i] = ("" + gday);
 				// 获得农历
 				calMonth.lunar.set(preYear, preMonth, Integer.parseInt(days[i]));
-				lunarDays[i] = calMonth.lunar.getLunarLabel(888);
+				lunarDays[i] = calMonth.lunar.getInfo(888);
 			} else if (i <= firstDayOffset + daysInMonth) {
 				days[i] = ("" + (i - firstDayOffset));
 				// This uses calMonth.year/month instead of the parameters, so callers must update
 				// those fields first, as showMonth does.
 				calMonth.lunar.set(calMonth.year, calMonth.month, Integer.parseInt(days[i]));
-				lunarDays[i] = calMonth.lunar.getLunarLabel(888);
+				lunarDays[i] = calMonth.lunar.getInfo(888);
 			} else {
 				// Every pass of this inner loop writes the same slot i, so only the last value j =
 				// 41-i stays. It gives 42-daysInMonth-offset-(42-i) = i-offset-daysInMonth, so the
@@ -129,7 +129,7 @@ public final class CalMonthAdapter extends BaseAdapter {
 				for (int j = 0; j < (days.length - i); j++) {
 					days[i] = "" + (days.length - daysInMonth - firstDayOffset - (j + 1));
 					calMonth.lunar.set(nextYear, nextMonth, Integer.parseInt(days[i]));
-					lunarDays[i] = calMonth.lunar.getLunarLabel(888);
+					lunarDays[i] = calMonth.lunar.getInfo(888);
 				}
 			}
 		}
@@ -194,7 +194,7 @@ public final class CalMonthAdapter extends BaseAdapter {
 			}
 			// 如果当前日期是农历节日,则显示内容和字体颜色
 			LunarCalendar tmpLunar = new LunarCalendar(calMonth.year, calMonth.month, Integer.parseInt((String) days[position]));
-			String tmpLunarDay = tmpLunar.getLunarLabel(802)+tmpLunar.getLunarLabel(803);
+			String tmpLunarDay = tmpLunar.getInfo(802)+tmpLunar.getInfo(803);
 			for (int i = 0; i < calMonth.lunarFestivals.length; i++) {
 				String[] result = calMonth.lunarFestivals[i].split("-"); 
 				if(result[0].equals(tmpLunarDay)){

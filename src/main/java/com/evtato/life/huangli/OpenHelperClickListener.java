@@ -13,7 +13,7 @@ final class OpenHelperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-		// The title button on this screen opens the toolbox tips dialog.
-		new HelpDialogs(owner).showToolboxTips();
+		// The title button on this screen opens the almanac tips dialog.
+		new HelpDialogs(owner).showLunarTips();
     }
 }

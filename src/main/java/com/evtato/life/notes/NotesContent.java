@@ -62,7 +62,7 @@ public class NotesContent extends Activity {
 						"select * from notes_content where notes_id=?",
 						new String[] { id + "" });
 				// an empty note is used when no row matches
-				Note found = cursor.moveToNext() ? NoteDao.cursorToNote(cursor)
+				Note found = cursor.moveToNext() ? NoteDao.readNote(cursor)
 						: empty;
 				cursor.close();
 				DbConnection.closeDatabase();

@@ -64,7 +64,7 @@ public class NotesIndex extends Activity implements View.OnTouchListener,
 		try {
 			// The list is kept in the notes field, which the adapter presumably reads. Setting the
 			// adapter again makes the list redraw.
-			notes = NoteDao.getNoteListByMonth(2, pmon);
+			notes = NoteDao.listNotes(2, pmon);
 
 			notesList.setAdapter(adapter);
 

@@ -19,7 +19,7 @@ final class NotesLongClickListener implements AdapterView.OnItemLongClickListene
 		.setPositiveButton("确认", new DeleteConfirmListener2(this,position))
 		.setNegativeButton("取消", new CancelDialogListener(this));
 		b.create().show();
-		// Returning false lets a normal item click fire after the long press as well.
-		return false;
+		// Consumes the long press, so no item click follows.
+		return true;
 	}
 }

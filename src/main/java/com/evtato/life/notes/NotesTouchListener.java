@@ -10,7 +10,7 @@ final class NotesTouchListener implements View.OnTouchListener {
 	}
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		index.gestureDetector.onTouchEvent(event);// 委任手势组件处理触摸事件
+		index.detector.onTouchEvent(event);// 委任手势组件处理触摸事件
 		// Returning false leaves the event unconsumed, so the list still scrolls and gets its own
 		// clicks after the gesture detector has seen it.
 		return false;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evtato.life.R;
-import com.evtato.life.database.DbHelper;
+import com.evtato.life.database.DbConnection;
 import com.evtato.life.database.MoneyDao;
 import com.evtato.life.database.NoteDao;
 
@@ -51,8 +51,8 @@ public class SetData extends Activity {
 	 */
 	static void clearNotes(SetData data) {
 		try {
-			DbHelper.execSQL("delete from notes_content");
-			DbHelper.close();
+			DbConnection.execSql("delete from notes_content");
+			DbConnection.closeDatabase();
 			Toast.makeText(data, "日记已清空", 0).show();
 		} catch (Exception e) {
 			Toast.makeText(data, "清空失败", 0).show();
@@ -62,8 +62,8 @@ public class SetData extends Activity {
 
 	static void clearMoney(SetData data) {
 		try {
-			DbHelper.execSQL("delete from money");
-			DbHelper.close();
+			DbConnection.execSql("delete from money");
+			DbConnection.closeDatabase();
 			Toast.makeText(data, "账本已清空", 0).show();
 		} catch (Exception e) {
 			Toast.makeText(data, "清空失败", 0).show();
@@ -82,13 +82,13 @@ public class SetData extends Activity {
 		}
 		try {
 			// A query failure only logs, and the null or empty check below then skips the backup.
-			data.notesList = NoteDao.findNotes(0, "");
+			data.notesList = NoteDao.listNotes(0, "");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if (data.notesList != null && data.notesList.size() > 0) {
 			try {
-				NoteDao.backup(data.notesList);
+				NoteDao.saveAll(data.notesList);
 				data.notesCount = data.notesList.size();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -107,13 +107,13 @@ public class SetData extends Activity {
 		}
 		try {
 			// Argument 3 selects which money records are backed up, as defined in MoneyDao.
-			data.moneyList = MoneyDao.findRecords(3, "");
+			data.moneyList = MoneyDao.listByMonth(3, "");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if (data.moneyList != null && data.moneyList.size() > 0) {
 			try {
-				MoneyDao.backup(data.moneyList);
+				MoneyDao.saveAll(data.moneyList);
 				data.moneyCount = data.moneyList.size();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -135,14 +135,14 @@ public class SetData extends Activity {
 			data.notesList = new ArrayList();
 		}
 		try {
-			data.notesList = NoteDao.readBackup();
+			data.notesList = NoteDao.listAll();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if (data.notesList != null && data.notesList.size() > 0) {
 			try {
 				// The count is set only after restore returns, so a failed restore reports 0.
-				NoteDao.restore(data.notesList);
+				NoteDao.insertAll(data.notesList);
 				data.notesCount = data.notesList.size();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -160,13 +160,13 @@ public class SetData extends Activity {
 			data.moneyList = new ArrayList();
 		}
 		try {
-			data.moneyList = MoneyDao.readBackup();
+			data.moneyList = MoneyDao.listAll();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		if (data.moneyList != null && data.moneyList.size() > 0) {
 			try {
-				MoneyDao.restore(data.moneyList);
+				MoneyDao.insertAll(data.moneyList);
 				data.moneyCount = data.moneyList.size();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -98,8 +98,7 @@ final class SetDataButtonListener implements View.OnClickListener
 			case R.id.btn_setdata_delmoney:
 				//清空所有账本信息
 				AlertDialog.Builder builderMoney=new AlertDialog.Builder(this.setData);
-				// This money-clearing dialog shows the same prompt text as the notes one.
-				builderMoney.setMessage("确定要清空所有日记吗?");
+				builderMoney.setMessage("确定要清空所有账本吗?");
 				builderMoney.setTitle("提示");
 				builderMoney.setPositiveButton("确定", new ClearMoneyConfirmListener(this));
 				builderMoney.setNegativeButton("取消", new ClearMoneyCancelListener(this));

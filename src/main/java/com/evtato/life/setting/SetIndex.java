@@ -15,7 +15,7 @@ import java.util.List;
 
 public class SetIndex extends Activity {
 	private ListView listView;
-	List items;
+	List<String> items;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evtato.life.help.AppInfo;
-import com.evtato.life.help.NetworkUtils;
+import com.evtato.life.help.HttpClient;
 import com.evtato.life.help.UpdateChecker;
 
 /**
@@ -30,7 +30,7 @@ final class UpdateCheckClickListener implements View.OnClickListener
 	/** 启动更新检查操作 */
 	public void onClick(View v)
 	{
-		if(!NetworkUtils.isNetworkAvailable(this.update))
+		if(!HttpClient.isNetworkAvailable(this.update))
 		{
 			Toast.makeText(this.update.getApplicationContext(),
 					"没有可用的网络", Toast.LENGTH_SHORT).show();

@@ -8,7 +8,7 @@ final class ChooseCityClickListener implements android.view.View.OnClickListener
     public final void onClick(View view)
     {
         // Delegates the click to a static handler on the activity.
-        WeaChooseCity.handleClick(city);
+        WeaChooseCity.searchCity(city);
     }
 
     final WeaChooseCity city; 

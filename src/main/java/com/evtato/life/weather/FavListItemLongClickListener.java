@@ -20,8 +20,8 @@ final class FavListItemLongClickListener
         builder.setPositiveButton("\u786E\u8BA4", new DeleteConfirmListener(this, i));
         builder.setNegativeButton("\u53D6\u6D88", new DeleteCancelListener(this));
         builder.create().show();
-        // Returning false leaves the event unconsumed, so a normal click can still follow.
-        return false;
+        // Consumes the long press, so no item click follows.
+        return true;
     }
 
     final WeaFavList favList;

@@ -25,27 +25,27 @@ final class LifeIndexClickListener implements View.OnClickListener {
 		if(this.weaIndex.weatherData != null){
 			// The date text with 年, 月, 日 becomes slashes and a space, then the time text is
 			// appended, so Date.parse sees a form like 2012/5/3 7:30.
-			String dateStr = this.weaIndex.weatherData.getHumidity();
+			String dateStr = this.weaIndex.weatherData.getDate();
 			dateStr = dateStr.replaceAll("年", "/");
 			dateStr = dateStr.replaceAll("月", "/");
 			dateStr = dateStr.replaceAll("日", " ");
-			dateStr += this.weaIndex.weatherData.getWind();
+			dateStr += this.weaIndex.weatherData.getTime();
 			long dateLong = Date.parse(dateStr);
 			
 			SimpleDateFormat sdf = new SimpleDateFormat("M/d");
 			String dayStr = sdf.format(dateLong);
 			// Parsed as a whole number; a non-numeric value throws NumberFormatException.
-			int temp = Integer.parseInt(this.weaIndex.weatherData.getAirQuality());
+			int temp = Integer.parseInt(this.weaIndex.weatherData.getHour());
 			// When this value is 18 or more or below 8, and the hour before the first colon of the
 			// time text is below 8, the title uses the following day.
-			if((temp >= 18 || temp < 8) && Integer.parseInt(this.weaIndex.weatherData.getWind().split(":")[0]) < 8){
+			if((temp >= 18 || temp < 8) && Integer.parseInt(this.weaIndex.weatherData.getTime().split(":")[0]) < 8){
 				Calendar ca = Calendar.getInstance();
 				ca.setTimeInMillis(dateLong);
 				ca.add(Calendar.DAY_OF_MONTH, 1);
 				dayStr = sdf.format(ca.getTime());
 			}
-			// Dialog title is the getId text plus a month/day like 5/3, followed by the label.
-			title = this.weaIndex.weatherData.getId()+dayStr+"生活指数";
+			// Dialog title is the city name plus a month/day like 5/3, followed by the label.
+			title = this.weaIndex.weatherData.getCityName()+dayStr+"生活指数";
 			StringBuilder sb = new StringBuilder();
 			sb.append("♥温度指数：");
 			sb.append(this.weaIndex.weatherData.getTemperatureIndex());

@@ -3,7 +3,7 @@ package com.evtato.life.weather;
 import android.view.View;
 import android.widget.Toast;
 
-import com.evtato.life.util.NetworkUtil;
+import com.evtato.life.help.HttpClient;
 
 /**
  * 刷新天气
@@ -20,7 +20,7 @@ final class RefreshClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Without a network the refresh stops here with a long toast; the city list is not
 		// checked.
-		if(!NetworkUtil.isNetworkAvailable(this.weaIndex)){
+		if(!HttpClient.isNetworkAvailable(this.weaIndex)){
 			Toast.makeText(this.weaIndex.getApplicationContext(), "没有可用网路", Toast.LENGTH_LONG).show();
 		}else{
 			if(this.weaIndex.cities == null || this.weaIndex.cities.size() == 0){
@@ -28,7 +28,7 @@ final class RefreshClickListener implements View.OnClickListener {
 			}else{
 				// Reads the entry at cityIndex, so cityIndex must lie within cities once the list
 				// is non-empty.
-				this.weaIndex.saveDefaultCity(this.weaIndex.cities.get(this.weaIndex.cityIndex).getAirQuality());
+				WeaIndex.startRefresh(this.weaIndex, this.weaIndex.cities.get(this.weaIndex.cityIndex).getAirQuality());
 			}
 		}
 	}

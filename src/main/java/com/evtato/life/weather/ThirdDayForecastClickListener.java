@@ -23,11 +23,11 @@ final class ThirdDayForecastClickListener implements View.OnClickListener {
 		// Without weather data nothing is shown at all.
 		if(this.weaIndex.weatherData != null){
 			// Same date text conversion as the other forecast listeners before Date.parse.
-			String dateStr = this.weaIndex.weatherData.getHumidity();
+			String dateStr = this.weaIndex.weatherData.getDate();
 			dateStr = dateStr.replaceAll("年", "/");
 			dateStr = dateStr.replaceAll("月", "/");
 			dateStr = dateStr.replaceAll("日", " ");
-			dateStr += this.weaIndex.weatherData.getWind();
+			dateStr += this.weaIndex.weatherData.getTime();
 			
 			Calendar today = Calendar.getInstance();
 			today.setTimeInMillis(Date.parse(dateStr));
@@ -41,11 +41,11 @@ final class ThirdDayForecastClickListener implements View.OnClickListener {
 			sb.append("◇天气◇：");
 			sb.append(this.weaIndex.weatherData.getDay3Weather());
 			sb.append("\n\n◇温度◇：");
-			sb.append(this.weaIndex.weatherData.getUpdateDate());
+			sb.append(this.weaIndex.weatherData.getDay3Temperature());
 			sb.append("\n\n◇风向风力◇：");
 			sb.append(this.weaIndex.weatherData.getDay3Wind());
 			builder.setMessage(sb.toString());
-			builder.setTitle(this.weaIndex.weatherData.getId()+" "+date);
+			builder.setTitle(this.weaIndex.weatherData.getCityName()+" "+date);
 			builder.setNegativeButton("确定",
                     new ThirdDayDialogListener(this));
 			AlertDialog dialog = builder.create();

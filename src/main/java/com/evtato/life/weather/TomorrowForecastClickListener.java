@@ -24,11 +24,11 @@ final class TomorrowForecastClickListener implements View.OnClickListener {
 		if(this.weaIndex.weatherData != null){
 			// Built the same way as in LifeIndexClickListener: date with slashes plus the time
 			// text, parsed as local time.
-			String dateStr = this.weaIndex.weatherData.getHumidity();
+			String dateStr = this.weaIndex.weatherData.getDate();
 			dateStr = dateStr.replaceAll("年", "/");
 			dateStr = dateStr.replaceAll("月", "/");
 			dateStr = dateStr.replaceAll("日", " ");
-			dateStr += this.weaIndex.weatherData.getWind();
+			dateStr += this.weaIndex.weatherData.getTime();
 			
 			Calendar today = Calendar.getInstance();
 			today.setTimeInMillis(Date.parse(dateStr));
@@ -43,11 +43,11 @@ final class TomorrowForecastClickListener implements View.OnClickListener {
 			sb.append("◇天气◇：");
 			sb.append(this.weaIndex.weatherData.getDay2Weather());
 			sb.append("\n\n◇温度◇：");
-			sb.append(this.weaIndex.weatherData.getDayIndex());
+			sb.append(this.weaIndex.weatherData.getDay2Temperature());
 			sb.append("\n\n◇风向风力◇：");
 			sb.append(this.weaIndex.weatherData.getDay2Wind());
 			builder.setMessage(sb.toString());
-			builder.setTitle(this.weaIndex.weatherData.getId()+" "+date);
+			builder.setTitle(this.weaIndex.weatherData.getCityName()+" "+date);
 			builder.setNegativeButton("确定",
                     new TomorrowDialogListener(this));
 			AlertDialog dialog = builder.create();

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.evtato.life.R;
-import com.evtato.life.database.DbManager;
+import com.evtato.life.database.DbConnection;
 import com.evtato.life.database.WeatherDao;
 
 import java.util.ArrayList;
@@ -38,23 +38,23 @@ public class WeaChooseCity extends Activity {
 			String escaped = keyword.replace("'", "''");
 			new WeatherDao();
 			try {
-				// Extra constant columns fill fields that fromCursor expects but wea_City does not
+				// Extra constant columns fill fields that readCity expects but wea_City does not
 				// store.
-				Cursor cursor = DbManager.query("select *,'' as weanow,'' as wea,0 as uptime,0 as isDefault from wea_City where TOWN like '%"
+				Cursor cursor = DbConnection.rawQuery("select *,'' as weanow,'' as wea,0 as uptime,0 as isDefault from wea_City where TOWN like '%"
 						+ escaped + "%' or CITY like '%" + escaped + "%'");
 				List list = new ArrayList();
 				while (cursor.moveToNext()) {
-					list.add(WeatherDao.fromCursor(cursor));
+					list.add(WeatherDao.readCity(cursor));
 				}
 				cursor.close();
-				DbManager.close();
+				DbConnection.closeDatabase();
 				activity.cities = list;
 			} catch (Exception e) {
 				e.printStackTrace();
 				return;
 			}
 			if (activity.cities != null) {
-				activity.cityList.setAdapter(new CitySearchAdapter(activity));
+				activity.cityList.setAdapter(new ChooseCityAdapter(activity));
 			}
 		}
 	}

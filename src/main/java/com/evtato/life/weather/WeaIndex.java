@@ -261,7 +261,7 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 
 			String cname = weather.getCityName();
 			String temper = weather.getTemperature() + "℃";
-			String tmpapp = weather.getWeather() + weather.getWind();
+			String tmpapp = weather.getWeatherDescription() + weather.getWind();
 
 			titleText.setText(cname + " " + temper);
 			statusText.setText(tmpapp + "\n" + weather.getAirQuality()

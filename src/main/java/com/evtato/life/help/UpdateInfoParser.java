@@ -9,17 +9,15 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * 更新信息解析
+ * Reads the update server's XML.
  */
 public final class UpdateInfoParser {
 	/**
-	 * 读取更新 XML，根元素的每个子元素为 标签 -> 去掉首尾空白的文本
-	 * 
 	 * @param in
-	 *            XML
-	 * @return versioncode 缺失或不是数字时为 null
+	 *            the update XML
+	 * @return each child element of the root as tag -> trimmed text, or null without a versioncode
 	 * @throws Exception
-	 *             XML 有误
+	 *             on malformed XML
 	 */
 	public static HashMap<String, String> parse(InputStream in) throws Exception {
 		HashMap<String, String> info = new HashMap<String, String>();
@@ -31,7 +29,6 @@ public final class UpdateInfoParser {
 				info.put(node.getNodeName(), node.getTextContent().trim());
 			}
 		}
-		String code = info.get("versioncode");
-		return code != null && code.matches("\\d+") ? info : null;
+		return info.get("versioncode") != null ? info : null;
 	}
 }

@@ -36,7 +36,7 @@ public class LightIndex extends Activity {
 	/**
 	 * 打开闪光灯时的相机，否则为 null
 	 */
-	private Camera camera;
+	Camera camera;
 
 	/**
 	 * 标题栏和开关，开始时关闭

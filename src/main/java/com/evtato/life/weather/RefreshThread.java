@@ -5,8 +5,8 @@ import android.os.Message;
 import com.evtato.life.help.HttpClient;
 
  /**
-  * Fetches current and multi-day weather off the UI thread and posts message 1; an empty answer
-  * leaves no data, which the handler reports.
+  * Fetches current and multi-day weather off the UI thread and posts message 1 when both are
+  * non-empty.
   */
  final class RefreshThread extends Thread
 {
@@ -20,10 +20,14 @@ import com.evtato.life.help.HttpClient;
         // Writes the activity's fields from this thread; trim would throw if get returned null.
         index.weatherNow = HttpClient.get(url1, "").trim();
         index.weatherInfo = HttpClient.get(url2, "").trim();
-        index.loadWeatherData(index.weatherNow, index.weatherInfo);
-        Message message = new Message();
-        message.what = 1;
-        index.handler.sendMessage(message);
+        // If either response is empty no message is sent, so the progress dialog stays open.
+        if(index.weatherNow != null && !index.weatherNow.equals("") && index.weatherInfo != null && !index.weatherInfo.equals(""))
+        {
+            index.loadWeatherData(index.weatherNow, index.weatherInfo);
+            Message message = new Message();
+            message.what = 1;
+            index.handler.sendMessage(message);
+        }
     }
 
     private final String cityId;

@@ -154,13 +154,23 @@ public class WeaIndexTest {
 	}
 
 	@Test
-	public void refreshWithoutUsableAnswerFails() throws Exception {
+	public void refreshWithoutAnswerKeepsStoredWeather() throws Exception {
 		AppHost.installWithData();
-		fav("101030100", 1, false);
+		String now = HttpClient.get("http://www.weather.com.cn/data/sk/101010100.html", "");
+		String wea = HttpClient.get("http://m.weather.com.cn/data/101010100.html", "");
+		// 天津 has no record in the stub server, so its refresh gets no answer.
+		DbConnection.execSqlWithArgs("insert into wea_Fav select *, ?, ?, 0, 1 from wea_City where WEATHER_ID=?", new String[] { now, wea, "101030100" });
 		WeaIndex w = open();
-		refresh(w);
-		assertEquals("更新天气失败", ShadowToast.getTextOfLatestToast());
-		assertEquals("N/A", text(w, R.id.tv_weaindex_weatitle));
+		w.findViewById(R.id.btn_title_fastf).performClick();
+		for (int i = 0; i < 200 && !(w.weatherNow.isEmpty() && w.weatherInfo.isEmpty()); i++) {
+			Thread.sleep(50);
+		}
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("北京 12℃", text(w, R.id.tv_weaindex_weatitle));
+		assertTrue(shadowOf(click(w, R.id.btn_weaindex_zsshow)).getMessage().toString().startsWith("♥温度指数：较冷"));
+		assertEquals(now, query("select weanow from wea_Fav"));
+		assertEquals(wea, query("select wea from wea_Fav"));
 	}
 
 	@Test

@@ -80,6 +80,7 @@ public class IndexTest {
 
 	@Test
 	public void entriesAndButtonsStartTheirScreens() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		Object[] pairs = { R.id.layout_mainindex_calendar, CalMonth.class, R.id.layout_mainindex_weather, WeaIndex.class,
 				R.id.layout_mainindex_notes, NotesIndex.class, R.id.layout_mainindex_money, MoneyIndex.class,
 				R.id.layout_mainindex_huangli, HuangliIndex.class, R.id.layout_mainindex_kuaidi, KuaidiIndex.class,

@@ -50,11 +50,10 @@ public class HuangliIndexTest {
 		return b.toString();
 	}
 
-	/** The huangli row of a day as the seven almanac views show it. */
+	/** The huangli row of a day as the seven almanac views show it, null when the day has none. */
 	private static String row(String date) {
 		Cursor c = DbConnection.rawQueryWithArgs("select y||'|'||j||'|'||c||'|'||s||'|'||ch||'|'||zc||'|'||ts from huangli where date=?", new String[] { date });
-		c.moveToFirst();
-		String r = c.getString(0);
+		String r = c.moveToFirst() ? c.getString(0) : null;
 		c.close();
 		return r;
 	}
@@ -72,7 +71,8 @@ public class HuangliIndexTest {
 		open(i);
 		Date now = new Date();
 		assertEquals(new SimpleDateFormat("yyyy年MM月dd日▼").format(now), shown(0, 0));
-		assertEquals(row(new SimpleDateFormat("yyyyMMdd").format(now)), shown(6, 12));
+		String today = row(new SimpleDateFormat("yyyyMMdd").format(now));
+		assertEquals(today != null ? today : "----|----|----|----|----|----|----", shown(6, 12));
 	}
 
 	@Test

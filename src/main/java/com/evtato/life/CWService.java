@@ -20,6 +20,7 @@ import com.evtato.life.widget.ClockWeather;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Service powering the clock & weather widget.
@@ -88,7 +89,7 @@ public class CWService extends Service {
 	/**
 	 * Format of the time (digits).
 	 */
-	private SimpleDateFormat timeFormat = new SimpleDateFormat("HHmmss");
+	private SimpleDateFormat timeFormat = new SimpleDateFormat("HHmmss", Locale.US);
 	
 	/**
 	 * Format of the date - Western.

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.evtato.life.database.DbConnection;
+import com.evtato.life.database.NoteMoneyDb;
 import com.evtato.life.help.AppInfo;
 import com.evtato.life.help.AssetCopier;
 
@@ -30,7 +31,7 @@ public final class AppHost {
 
 	/**
 	 * Starts the stub server once, mounts external storage and makes the app's data folder
-	 * without a database, as a fresh install.
+	 * without a database, as a fresh install in a fresh process (no database handle open).
 	 */
 	public static void install() throws Exception {
 		if (server == null) {
@@ -39,6 +40,7 @@ public final class AppHost {
 		}
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		DbConnection.closeDatabase();
+		NoteMoneyDb.closeDatabase();
 		File dir = new File(AppInfo.databasePath);
 		dir.mkdirs();
 		new File(dir, AppInfo.databaseName).delete();

@@ -18,6 +18,8 @@ import com.evtato.life.help.HttpClient;
 import com.evtato.life.widget.ClockWeather;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,15 @@ public class CWServiceTest {
 		return shadowOf(((ImageView) v.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
+	/** Asserts that the widget's four clock images show a valid hour and minute. */
+	static void assertClock(View v) {
+		List<Integer> digits = Arrays.asList(R.drawable.cw_white_0, R.drawable.cw_white_1, R.drawable.cw_white_2, R.drawable.cw_white_3,
+				R.drawable.cw_white_4, R.drawable.cw_white_5, R.drawable.cw_white_6, R.drawable.cw_white_7, R.drawable.cw_white_8, R.drawable.cw_white_9);
+		int h = digits.indexOf(image(v, R.id.iv_cw_hour01)) * 10 + digits.indexOf(image(v, R.id.iv_cw_hour02));
+		int m = digits.indexOf(image(v, R.id.iv_cw_minute01)) * 10 + digits.indexOf(image(v, R.id.iv_cw_minute02));
+		assertTrue(h >= 0 && h < 24 && m >= 0 && m < 60);
+	}
+
 	@Test
 	public void drawsClockDatesAndDefaultCityWeatherOnEachTick() throws Exception {
 		AppHost.installWithData();
@@ -49,11 +60,7 @@ public class CWServiceTest {
 		shadowOf(AppWidgetManager.getInstance(this.app)).createWidget(ClockWeather.class, R.layout.appwidget_cw0);
 		Robolectric.buildService(CWService.class).create().startCommand(0, 1);
 		View v = widget();
-		Integer[] digits = { R.drawable.cw_white_0, R.drawable.cw_white_1, R.drawable.cw_white_2, R.drawable.cw_white_3, R.drawable.cw_white_4,
-				R.drawable.cw_white_5, R.drawable.cw_white_6, R.drawable.cw_white_7, R.drawable.cw_white_8, R.drawable.cw_white_9 };
-		int h = Arrays.asList(digits).indexOf(image(v, R.id.iv_cw_hour01)) * 10 + Arrays.asList(digits).indexOf(image(v, R.id.iv_cw_hour02));
-		int m = Arrays.asList(digits).indexOf(image(v, R.id.iv_cw_minute01)) * 10 + Arrays.asList(digits).indexOf(image(v, R.id.iv_cw_minute02));
-		assertTrue(h >= 0 && h < 24 && m >= 0 && m < 60);
+		assertClock(v);
 		assertTrue(text(v, R.id.tv_cw_wdate).matches("\\d\\d-\\d\\d \\S+"));
 		assertTrue(text(v, R.id.tv_cw_cdate).matches("闰?.+月[初十廿二三][一二三四五六七八九十]"));
 		assertEquals("北京 N/A", text(v, R.id.tv_cw_city) + " " + text(v, R.id.tv_cw_weather));
@@ -65,5 +72,19 @@ public class CWServiceTest {
 		v = widget();
 		assertEquals("北京 晴 12℃", text(v, R.id.tv_cw_city) + " " + text(v, R.id.tv_cw_weather));
 		assertEquals(R.drawable.w0, image(v, R.id.iv_cw_weather));
+	}
+
+	@Test
+	public void clockDrawsWhereTheLocaleWritesOtherDigits() throws Exception {
+		AppHost.installWithData();
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+		try {
+			shadowOf(AppWidgetManager.getInstance(this.app)).createWidget(ClockWeather.class, R.layout.appwidget_cw0);
+			Robolectric.buildService(CWService.class).create().startCommand(0, 1);
+			assertClock(widget());
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }

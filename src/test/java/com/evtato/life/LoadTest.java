@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoadTest {
@@ -36,6 +37,28 @@ public class LoadTest {
 		c.moveToFirst();
 		assertTrue(c.getInt(0) > 10);
 		c.close();
+	}
+
+	@Test
+	public void failedCopyShowsToastAndOpensNoIndex() throws Exception {
+		AppHost.install();
+		File db = new File(AppInfo.databasePath + AppInfo.databaseName);
+		File inDb = new File(db, "busy");
+		inDb.mkdirs();
+		try {
+			Load load = Robolectric.buildActivity(Load.class).setup().get();
+			for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertEquals("初始化失败，请重新安装应用", ShadowToast.getTextOfLatestToast());
+			Thread.sleep(1000);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertNull(shadowOf(load).getNextStartedActivity());
+		} finally {
+			inDb.delete();
+			db.delete();
+		}
 	}
 
 	@Test

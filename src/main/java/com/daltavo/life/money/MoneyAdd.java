@@ -3,6 +3,7 @@ package com.daltavo.life.money;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.database.SQLException;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -89,13 +90,16 @@ public class MoneyAdd extends Activity {
 
 		try {
 
-			DbConnection.execSqlWithArgs(sql, new String[] {
+			boolean saved = DbConnection.execSqlWithArgs(sql, new String[] {
 					mr.getInOut() + "", mr.getType() + "", mr.getNum() + "",
 					mr.getNote(), mr.getDate() + "" });
 
 			// Closes the shared connection after each insert; later DAO calls are expected to
 			// reopen it.
 			DbConnection.closeDatabase();
+			if (!saved) {
+				throw new SQLException("insert into money failed");
+			}
 
 			Toast.makeText(MoneyAdd.this, "记帐成功", Toast.LENGTH_LONG).show();
 			// Finishing returns to the list, whose onResume refreshes the month totals.

@@ -17,7 +17,8 @@ final class MoneyAddSelectedListener implements AdapterView.OnItemSelectedListen
 		// 收入类别加100以区分支出类别
 		if( add.inOut==0 ) {
 			// Expense categories keep their spinner position, while income adds 100. For example,
-			// income position 2 is stored as 102, which the index adapter maps back to inTypes[2].
+			// income position 2 is stored as 102, which the index adapter maps back to
+			// incomeCategories[2].
 			add.type = position;
 		} else {
 			add.type = position+100;

@@ -73,11 +73,11 @@ public class MoneyContent extends Activity {
 			MoneyRecord money = new MoneyRecord();
 
 			try {
-				// On an exception money keeps the empty object created above rather than null, so
-				// the error toast below is skipped.
 				money = MoneyDao.findById(moneyId);
 			} catch (Exception e) {
 				e.printStackTrace();
+				// A failed lookup shows the error toast below, not an empty record.
+				money = null;
 			}
 
 			if (money == null) {

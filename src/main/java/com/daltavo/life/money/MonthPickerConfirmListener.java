@@ -21,9 +21,14 @@ final class MonthPickerConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Both fields must hold digits to parse.
-		int yearVal = Integer.parseInt(yearField.getText().toString());
-		int monthVal = Integer.parseInt(monthField.getText().toString());
+		int yearVal = 0;
+		int monthVal = 0;
+		try {
+			yearVal = Integer.parseInt(yearField.getText().toString());
+			monthVal = Integer.parseInt(monthField.getText().toString());
+		} catch (NumberFormatException e) {
+			// A blank or overlong number is out of range as well.
+		}
 		// Accepts years 1901 to 2100 and months 1 to 12. Anything else keeps the dialog open and
 		// shows a toast.
 		if( yearVal>=1901 && yearVal<=2100 && monthVal>0 && monthVal<=12 ) {

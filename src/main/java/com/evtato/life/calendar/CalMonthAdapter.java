@@ -163,8 +163,8 @@ public final class CalMonthAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		// Recycled views keep the colors, backgrounds and visibility set earlier; this method only
-		// resets what it changes.
+		// A recycled view may come from a padding, weekend, today or festival cell, so what the
+		// cells change is reset to cal_month_item's look first.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.cal_month_item, null);
@@ -173,6 +173,10 @@ public final class CalMonthAdapter extends BaseAdapter {
 				.findViewById(R.id.tv_cal_month_item_w);
 		TextView tvC = (TextView) convertView
 				.findViewById(R.id.tv_cal_month_item_c);
+		convertView.setBackgroundResource(0);
+		tvW.setVisibility(View.VISIBLE);
+		tvC.setVisibility(View.VISIBLE);
+		tvC.setTextColor(Color.parseColor("#666666"));
 		String day = days[position];
 		String lunarDay = lunarDays[position];
 		// 显示每一天数字

@@ -25,10 +25,14 @@ final class YearMonthOkListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// parseInt throws NumberFormatException on an empty field, since the watchers allow an
-		// empty string to stay.
-		int year = Integer.parseInt(yearText.getText().toString());
-		int month = Integer.parseInt(monthText.getText().toString());
+		int year = 0;
+		int month = 0;
+		try {
+			year = Integer.parseInt(yearText.getText().toString());
+			month = Integer.parseInt(monthText.getText().toString());
+		} catch (NumberFormatException e) {
+			// A blank or overlong number is out of range as well.
+		}
 		// Years outside 1901-2100 are refused with a toast and the dialog stays open.
 		if (year < 1901 || year > 2100 || month <= 0 || month > 12) {
 			Toast.makeText(calMonth.getApplicationContext(), "超出范围", Toast.LENGTH_SHORT)

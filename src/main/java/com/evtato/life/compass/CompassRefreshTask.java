@@ -45,7 +45,7 @@ final class CompassRefreshTask implements Runnable {
 		}
 
 		// 根据当前位置和目标位置计算插值
-		if (Math.abs(p) > 1) {
+		if (Math.abs(realTargetAngle - owner.currentAngle) > 1) {
 		    // 转动较大幅度时，使用较大的插值加快速度
 		    p = owner.interpolator.getInterpolation(0.4F);
 		} else {

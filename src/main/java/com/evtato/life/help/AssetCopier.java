@@ -77,15 +77,14 @@ public final class AssetCopier {
 		try {
 			InputStream is = context.getAssets().open(
 					AppInfo.databaseName);
-			// The boolean from writeStream is ignored, so a failed write still lets this method
-			// return true.
-			writeStream(AppInfo.databasePath,
+			// A failed write makes this method return false, as a missing asset does.
+			boolean written = writeStream(AppInfo.databasePath,
 					AppInfo.databaseName, is);
 			is.close();
+			return written;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
 		}
-		return true;
 	}
 }

@@ -83,7 +83,7 @@ public final class ResponseParser {
 			model.setImg9(obj.getString("img9"));
 			model.setImg10(obj.getString("img10"));
 			model.setImg11(obj.getString("img11"));
-			model.setImg11(obj.getString("img12"));
+			model.setImg12(obj.getString("img12"));
 			model.setImgSingle(obj.getString("img_single"));
 			model.setImgTitle1(obj.getString("img_title1"));
 			model.setImgTitle2(obj.getString("img_title2"));

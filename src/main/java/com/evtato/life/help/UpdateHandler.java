@@ -35,7 +35,8 @@ final class UpdateHandler extends Handler {
 						PackageManager.GET_SIGNATURES);
 				return Arrays.equals(archive.signatures, installed.signatures);
 			}
-			return true;
+			// An archive whose signatures can't be read is not known to be ours.
+			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

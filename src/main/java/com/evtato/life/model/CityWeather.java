@@ -103,6 +103,9 @@ public final class CityWeather {
 	/** 天气代码11（奇数日间，偶数夜间） */
 	private String img11;
 
+	/** 天气代码12（奇数日间，偶数夜间） */
+	private String img12;
+
 	/** 单图代码 */
 	private String imgSingle;
 
@@ -371,6 +374,11 @@ public final class CityWeather {
 	/** @param v 天气代码11（奇数日间，偶数夜间） */
 	public final void setImg11(final String v) {
 		this.img11 = v;
+	}
+
+	/** @param v 天气代码12（奇数日间，偶数夜间） */
+	public final void setImg12(final String v) {
+		this.img12 = v;
 	}
 
 	/** @param v 单图代码 */

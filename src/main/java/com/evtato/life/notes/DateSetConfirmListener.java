@@ -20,10 +20,14 @@ final class DateSetConfirmListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Blank or non-numeric input makes parseInt throw a NumberFormatException, which this
-		// method does not catch.
-		int tmpYear = Integer.parseInt(yearInput.getText().toString());// 获取指定年
-		int tmpMonth = Integer.parseInt(monthInput.getText().toString());// 获取指定月
+		int tmpYear = 0;
+		int tmpMonth = 0;
+		try {
+			tmpYear = Integer.parseInt(yearInput.getText().toString());// 获取指定年
+			tmpMonth = Integer.parseInt(monthInput.getText().toString());// 获取指定月
+		} catch (NumberFormatException e) {
+			// A blank or overlong number is out of range as well.
+		}
 		// Accepts years 1901 to 2100 and months 1 to 12; the dialog stays open on bad input.
 		if (!(tmpYear < 1901 || tmpYear > 2100) && tmpMonth > 0
 				&& tmpMonth <= 12) {// 范围内

@@ -1,5 +1,6 @@
 package com.evtato.life.notes;
 
+import android.database.SQLException;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,7 +30,7 @@ final class NotesAddSaveListener implements View.OnClickListener {
 			}
 
 			Note note = activity.buildNote();
-			DbConnection
+			boolean saved = DbConnection
 					.execSqlWithArgs(
 							"insert into notes_content(notes_type,notes_title,notes_content,notes_time) values(?,?,?,?)",
 							new String[] { note.getType() + "",
@@ -37,10 +38,15 @@ final class NotesAddSaveListener implements View.OnClickListener {
 									note.getTime() + "" });
 
 			DbConnection.closeDatabase();
+			if (!saved) {
+				throw new SQLException("insert into notes_content failed");
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A failed save keeps the screen open with the user's text.
+			Toast.makeText(activity.getApplicationContext(), "保存失败", 1).show();
+			return;
 		}
-		// The screen closes even when the insert throws, so a failed save is only logged.
 		activity.finish();
 	}
 }

@@ -138,6 +138,10 @@ public class SetData extends Activity {
 			data.notesList = NoteDao.listAll();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// An unreadable backup restores nothing, rather than a list left from an earlier run.
+			data.notesList = null;
+			data.message = "还原日记失败";
+			data.handler.sendEmptyMessage(6);
 		}
 		if (data.notesList != null && data.notesList.size() > 0) {
 			try {
@@ -163,6 +167,10 @@ public class SetData extends Activity {
 			data.moneyList = MoneyDao.listAll();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// An unreadable backup restores nothing, rather than a list left from an earlier run.
+			data.moneyList = null;
+			data.message = "还原账本失败";
+			data.handler.sendEmptyMessage(6);
 		}
 		if (data.moneyList != null && data.moneyList.size() > 0) {
 			try {

@@ -303,8 +303,7 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 	 */
 
 	final void loadWeatherData(String weatherNow, String weatherInfo) {
-		// Empty or null text clears weatherData; a parse failure leaves the earlier value in
-		// place.
+		// Empty or null text, or text that fails to parse, clears weatherData.
 		if (weatherNow !=null && !weatherNow.equals("") && weatherInfo!=null && !weatherInfo.equals("")){
 			try {
 					ResponseParser parser = new ResponseParser();
@@ -312,6 +311,7 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 					
 			} catch (Exception _ex) {
 				_ex.printStackTrace();
+				weatherData = null;
 			}
 		}else
 			weatherData = null;

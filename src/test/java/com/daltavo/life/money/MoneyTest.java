@@ -135,6 +135,9 @@ public class MoneyTest {
 		assertEquals("1999年02月▼", t(a, R.id.tv_moneyindex_date));
 		click(a, R.id.tv_moneyindex_date);
 		d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.et_ympicker_year)).setText("20000000000");
+		click(d, R.id.btn_ympicker_ok);
+		assertEquals("超出范围", ShadowToast.getTextOfLatestToast());
 		((EditText) d.findViewById(R.id.et_ympicker_year)).setText("1900");
 		click(d, R.id.btn_ympicker_ok);
 		assertEquals("超出范围", ShadowToast.getTextOfLatestToast());
@@ -167,6 +170,11 @@ public class MoneyTest {
 		d.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Y + "年" + (M + 1) + "月1日", t(add, R.id.tv_moneyadd_date));
+		DbConnection.execSql("alter table money rename to money_moved");
+		click(add, R.id.btn_moneyadd_save);
+		assertEquals("记帐失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(add.isFinishing());
+		DbConnection.execSql("alter table money_moved rename to money");
 		click(add, R.id.btn_moneyadd_save);
 		assertEquals("记帐成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(add.isFinishing());

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.evtato.life.R;
@@ -57,7 +58,11 @@ public class CalMonthTest {
 
 	/** Day, label, label colour and background resource of cell i. */
 	private String cell(int i) {
-		View v = this.g.getChildAt(i);
+		return cell(this.g.getChildAt(i));
+	}
+
+	/** Day, label, label colour and background resource of a cell view. */
+	private static String cell(View v) {
 		TextView c = (TextView) v.findViewById(R.id.tv_cal_month_item_c);
 		if (c.getVisibility() != View.VISIBLE) {
 			return "hidden";
@@ -89,8 +94,21 @@ public class CalMonthTest {
 	}
 
 	@Test
+	public void recycledCellsShowTheirOwnDay() {
+		picker("2012", "2");
+		ListAdapter cells = this.g.getAdapter();
+		View v = cells.getView(6, cells.getView(2, null, this.g), this.g);
+		assertEquals("4 立春 ffffa500 " + R.drawable.cal_item_bg_weak, cell(v));
+		v = cells.getView(8, v, this.g);
+		assertEquals("6 元宵节 ff05d400 0", cell(v));
+		assertEquals("22 二月 ff666666 0", cell(cells.getView(24, v, this.g)));
+	}
+
+	@Test
 	public void monthNavigationAndPicker() {
-		Dialog d = picker("2101", "12");
+		Dialog d = picker("20000000000", "12");
+		assertEquals("超出范围", ShadowToast.getTextOfLatestToast());
+		d = picker("2101", "12");
 		assertEquals("超出范围", ShadowToast.getTextOfLatestToast());
 		assertTrue(d.isShowing());
 		d.findViewById(R.id.btn_ympicker_lastyear).performClick();

@@ -165,6 +165,9 @@ public class NotesTest {
 		assertEquals("1999年12月▼", t(a, R.id.tv_notesindex_date));
 		click(a, R.id.tv_notesindex_date);
 		d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.et_ympicker_year)).setText("20000000000");
+		click(d, R.id.btn_ympicker_ok);
+		assertEquals("超出范围", ShadowToast.getTextOfLatestToast());
 		((EditText) d.findViewById(R.id.et_ympicker_year)).setText("2101");
 		click(d, R.id.btn_ympicker_ok);
 		assertEquals("超出范围", ShadowToast.getTextOfLatestToast());
@@ -185,6 +188,11 @@ public class NotesTest {
 		assertEquals("标题和内容均必填", ShadowToast.getTextOfLatestToast());
 		assertFalse(add.isFinishing());
 		((EditText) add.findViewById(R.id.et_notes_add_content)).setText("正文");
+		DbConnection.execSql("alter table notes_content rename to notes_moved");
+		click(add, R.id.btn_notes_add_ok);
+		assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(add.isFinishing());
+		DbConnection.execSql("alter table notes_moved rename to notes_content");
 		click(add, R.id.btn_notes_add_ok);
 		assertTrue(add.isFinishing());
 		Cursor cur = DbConnection.rawQuery("select notes_time from notes_content");

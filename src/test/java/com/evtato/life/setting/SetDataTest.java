@@ -16,6 +16,7 @@ import com.evtato.life.database.DbConnection;
 import com.evtato.life.help.AppInfo;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +76,20 @@ public class SetDataTest {
 		assertEquals("已还原日记:2篇\n已还原账本:1条", message());
 		assertEquals(4, count("notes_content"));
 		assertEquals(2, count("money"));
+	}
+
+	@Test
+	public void unreadableBackupRestoresNothing() throws Exception {
+		click(R.id.btn_setdata_back);
+		IndexTest.dialogTitled("备份完成");
+		press(AlertDialog.BUTTON_POSITIVE);
+		Files.write(new File(AppInfo.backupDir + AppInfo.backupName).toPath(), "损坏的备份".getBytes("UTF-8"));
+		click(R.id.btn_setdata_reload);
+		IndexTest.dialogTitled("还原完成");
+		assertEquals("已还原日记:0篇\n已还原账本:0条", message());
+		assertEquals("还原账本失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, count("notes_content"));
+		assertEquals(1, count("money"));
 	}
 
 	@Test

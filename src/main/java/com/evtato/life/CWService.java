@@ -64,12 +64,12 @@ public class CWService extends Service {
 		if (this.updateReceiver == null) {
 			updateReceiver = new CWCreateReceiver(this);
 		}
-		IntentFilter ifil = new IntentFilter();
-		ifil.addAction(Intent.ACTION_TIME_TICK);
-		ifil.addAction(Intent.ACTION_TIME_CHANGED);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(Intent.ACTION_TIME_TICK);
+		filter.addAction(Intent.ACTION_TIME_CHANGED);
 		// Time tick and time changed are the only triggers that redraw the clock while the service
 		// is alive.
-		registerReceiver(updateReceiver, ifil);
+		registerReceiver(updateReceiver, filter);
 		super.onCreate();
 	}
 
@@ -78,8 +78,8 @@ public class CWService extends Service {
 		if (this.updateReceiver != null) {
 			unregisterReceiver(this.updateReceiver);
 		}
-		// Once the service is torn down, this broadcast asks the widget side to react, presumably
-		// by restarting it.
+		// Once the service is torn down, this broadcast asks the widget to redraw, which starts the
+		// service again while the widget is on.
 		Intent intent = new Intent();
 		intent.setAction("com.evtato.life.UPDATE_APP_WIDGET");
 		sendBroadcast(intent);
@@ -102,14 +102,14 @@ public class CWService extends Service {
 	private List cityList = null;
 	
 	/**
-	 * Name of last update city.
+	 * Current weather text of last update city.
 	 */
-	private String cityName = "";
+	private String weatherNow = "";
 	
 	/**
-	 * Id of last update city.
+	 * Forecast text of last update city.
 	 */
-	private String cityCode = "";
+	private String forecast = "";
 	
 	/**
 	 * Weather info of last update city.
@@ -123,11 +123,11 @@ public class CWService extends Service {
 		if (this.updateReceiver == null) {
 			updateReceiver = new CWStartReceiver(this);
 		}
-		IntentFilter iff = new IntentFilter();
-		iff.addAction(Intent.ACTION_TIME_TICK);
-		iff.addAction(Intent.ACTION_TIME_CHANGED);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(Intent.ACTION_TIME_TICK);
+		filter.addAction(Intent.ACTION_TIME_CHANGED);
 		// This registers the same receiver a second time, on every start command.
-		registerReceiver(updateReceiver, iff);
+		registerReceiver(updateReceiver, filter);
 		
 		// initiate necessary data
 		
@@ -245,24 +245,24 @@ public class CWService extends Service {
 		
 		// clock
 		
-		Date d = new Date();
+		Date now = new Date();
 		// "HHmmss" always gives six ASCII digits, so the first four are hour and minute, e.g.
 		// 09:47:12 gives "094712" and digits 0,9,4,7.
-		String h = this.timeFormat.format(d);
+		String hhmmss = this.timeFormat.format(now);
 		for (int i = 0; i < this.hourMinuteViewIds.length; i++) {
-			char c = h.charAt(i);
+			char c = hhmmss.charAt(i);
 			// The character minus '0' is the digit value 0-9, which indexes the ten-entry digit
 			// icon arrays.
-			int nu = c - '0';
-			widgetViews.setImageViewResource(this.hourMinuteViewIds[i], this.digitIcons[nu]);
+			int digit = c - '0';
+			widgetViews.setImageViewResource(this.hourMinuteViewIds[i], this.digitIcons[digit]);
 		}
-		String wDate = this.dateFormat.format(d).toString();
+		String wDate = this.dateFormat.format(now);
 		widgetViews.setTextViewText(R.id.tv_cw_wdate, wDate);
 		try {
-			LunarCalendar lunar = new LunarCalendar(d);
+			LunarCalendar lunar = new LunarCalendar(now);
 			// A failing lunar conversion must not stop the weather part or the widget push, so it
 			// shows a placeholder.
-			widgetViews.setTextViewText(R.id.tv_cw_cdate, String.valueOf(lunar.getInfo(802)) + lunar.getInfo(803));
+			widgetViews.setTextViewText(R.id.tv_cw_cdate, lunar.getInfo(802) + lunar.getInfo(803));
 		} catch (Exception e) {
 			widgetViews.setTextViewText(R.id.tv_cw_cdate, "----");
 			e.printStackTrace();
@@ -275,23 +275,21 @@ public class CWService extends Service {
 			// Only the first favourite returned is shown.
 			this.cityList = dao.listFavorites(2);
 			if (this.cityList != null && this.cityList.size() > 0) {
-				WeatherInfo last = (WeatherInfo) this.cityList.get(0);
-				// The getter names here do not match what the values are used for; the code treats
-				// them as city name, city code and display label.
-				this.cityName = last.getUpdateDate();
-				this.cityCode = last.getTip();
-				if (this.cityName == null
-						|| this.cityName.equals("")
-						|| this.cityCode == null
-						|| this.cityCode.equals("")) {
+				WeatherInfo defaultCity = (WeatherInfo) this.cityList.get(0);
+				this.weatherNow = defaultCity.getWeatherNow();
+				this.forecast = defaultCity.getForecast();
+				if (this.weatherNow == null
+						|| this.weatherNow.equals("")
+						|| this.forecast == null
+						|| this.forecast.equals("")) {
 					this.showNoData();
-					widgetViews.setTextViewText(R.id.tv_cw_city, last.getHumidity());
+					widgetViews.setTextViewText(R.id.tv_cw_city, defaultCity.getCityName());
 				} else {
 					ResponseParser parser = new ResponseParser();
-					this.currentWeather = parser.parseWeather(this.cityName, this.cityCode);
+					this.currentWeather = parser.parseWeather(this.weatherNow, this.forecast);
 					if (this.currentWeather == null) {
 						this.showNoData();
-						widgetViews.setTextViewText(R.id.tv_cw_city, last.getHumidity());
+						widgetViews.setTextViewText(R.id.tv_cw_city, defaultCity.getCityName());
 					} else {
 						// The weather code indexes the icon array, so it must be 0 to length-2;
 						// the last entry is kept for "no data". A bad number throws and lands in
@@ -299,7 +297,7 @@ public class CWService extends Service {
 						int wIconId = this.weatherIcons[Integer.parseInt(this.currentWeather.getWeatherCodeDay1())];
 						String wDetail = this.currentWeather.getWeatherDescription();
 						String wTemp = this.currentWeather.getTemperature() + "℃";
-						widgetViews.setTextViewText(R.id.tv_cw_city, last.getHumidity());
+						widgetViews.setTextViewText(R.id.tv_cw_city, defaultCity.getCityName());
 						widgetViews.setTextViewText(R.id.tv_cw_weather, wDetail + " " + wTemp);
 						widgetViews.setImageViewResource(R.id.iv_cw_weather, wIconId);
 					}

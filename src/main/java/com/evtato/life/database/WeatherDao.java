@@ -16,19 +16,19 @@ public final class WeatherDao {
     public static WeatherInfo readCity(Cursor c) {
         WeatherInfo city = new WeatherInfo();
         city.setId(c.getInt(c.getColumnIndex("_ID")));
-        city.setCity(c.getString(c.getColumnIndex("PROVINCE_ID")));
-        city.setDistrict(c.getString(c.getColumnIndex("PROVINCE")));
-        city.setWeather(c.getString(c.getColumnIndex("TOWN_ID")));
-        city.setTemperature(c.getString(c.getColumnIndex("TOWN")));
-        city.setWind(c.getString(c.getColumnIndex("CITY_ID")));
-        city.setHumidity(c.getString(c.getColumnIndex("CITY")));
-        city.setAirQuality(c.getString(c.getColumnIndex("WEATHER_ID")));
-        city.setUpdateDate(c.getString(c.getColumnIndex("weanow")));
-        city.setTip(c.getString(c.getColumnIndex("wea")));
+        city.setProvinceId(c.getString(c.getColumnIndex("PROVINCE_ID")));
+        city.setProvince(c.getString(c.getColumnIndex("PROVINCE")));
+        city.setTownId(c.getString(c.getColumnIndex("TOWN_ID")));
+        city.setTown(c.getString(c.getColumnIndex("TOWN")));
+        city.setCityId(c.getString(c.getColumnIndex("CITY_ID")));
+        city.setCityName(c.getString(c.getColumnIndex("CITY")));
+        city.setWeatherId(c.getString(c.getColumnIndex("WEATHER_ID")));
+        city.setWeatherNow(c.getString(c.getColumnIndex("weanow")));
+        city.setForecast(c.getString(c.getColumnIndex("wea")));
         // uptime is stored in seconds; multiplying by 1000 gives milliseconds, so 1700000000
         // becomes 1700000000000.
         city.setTimestamp(c.getLong(c.getColumnIndex("uptime")) * 1000);
-        city.setDayIndex(c.getInt(c.getColumnIndex("isDefault")));
+        city.setIsDefault(c.getInt(c.getColumnIndex("isDefault")));
         return city;
     }
 

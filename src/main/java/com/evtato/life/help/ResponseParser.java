@@ -41,11 +41,11 @@ public final class ResponseParser {
 		return delivery;
 	}
 
-	public static CityWeather parseWeather(String weather, String stickers) {
+	public static CityWeather parseWeather(String weatherNow, String forecast) {
 		CityWeather model = null;
 		try {
 			model = new CityWeather();
-			JSONObject json = new JSONObject(weather);
+			JSONObject json = new JSONObject(weatherNow);
 			JSONObject obj = json.getJSONObject("weatherinfo");
 			model.setCity(obj.getString("city"));
 			model.setCityId(obj.getString("cityid"));
@@ -55,7 +55,7 @@ public final class ResponseParser {
 			model.setSD(obj.getString("SD"));
 			model.setTime(obj.getString("time"));
 
-			json = new JSONObject(stickers);
+			json = new JSONObject(forecast);
 			obj = json.getJSONObject("weatherinfo");
 			model.setDateY(obj.getString("date_y"));
 			model.setWeek(obj.getString("week"));

@@ -597,7 +597,7 @@ public final class CityWeather {
 	}
 
 	/** @return 当前风向风力 */
-	public final String getAirQuality() {
+	public final String getCurrentWind() {
 		return this.wd + this.ws;
 	}
 
@@ -642,7 +642,7 @@ public final class CityWeather {
 	}
 
 	/** @return 第5天日间天气代码 */
-	public final String getWeatherCodeNightAlt() {
+	public final String getWeatherCodeDay5() {
 		return this.img9;
 	}
 

@@ -1,35 +1,35 @@
 package com.evtato.life.model;
 
 /**
- * Plain holder for one weather record. Setters store values as given, with no null or range
- * checks. dayIndex, id and timestamp default to 0 until set. Temperature, wind, humidity and air
- * quality are kept as display strings, so callers must not expect numeric parsing here.
+ * Plain holder for one city record. Setters store values as given, with no null or range
+ * checks. isDefault, id and timestamp default to 0 until set. The ids are kept as strings, so
+ * callers must not expect numeric parsing here.
  */
 public final class WeatherInfo {
 	/**
+	 * 省份
+	 */
+	private String province;
+
+	/**
+	 * 地区代码
+	 */
+	private String townId;
+
+	/**
+	 * 实况天气
+	 */
+	private String weatherNow;
+
+	/**
+	 * 是否默认城市
+	 */
+	private int isDefault;
+
+	/**
 	 * 地区
 	 */
-	private String district;
-
-	/**
-	 * 天气
-	 */
-	private String weather;
-
-	/**
-	 * 日期
-	 */
-	private String updateDate;
-
-	/**
-	 * 天气序号
-	 */
-	private int dayIndex;
-
-	/**
-	 * 气温
-	 */
-	private String temperature;
+	private String town;
 
 	/**
 	 * 数据ID
@@ -42,29 +42,29 @@ public final class WeatherInfo {
 	private long timestamp;
 
 	/**
-	 * 风
+	 * 城市代码
 	 */
-	private String wind;
+	private String cityId;
 
 	/**
-	 * 空气湿度
+	 * 城市名称
 	 */
-	private String humidity;
+	private String cityName;
 
 	/**
-	 * 提示
+	 * 天气预报
 	 */
-	private String tip;
+	private String forecast;
 
 	/**
-	 * 城市
+	 * 省份代码
 	 */
-	private String city;
+	private String provinceId;
 
 	/**
-	 * 空气质量
+	 * 天气代码
 	 */
-	private String airQuality;
+	private String weatherId;
 
 	/**
 	 * 获取id
@@ -98,44 +98,82 @@ public final class WeatherInfo {
 	}
 
 	/**
-	 * 设置城市名称
+	 * 设置省份代码
 	 * 
-	 * @param city
-	 *            城市
+	 * @param provinceId
+	 *            省份代码
 	 */
-	public final void setCity(final String city) {
-		this.city = city;
+	public final void setProvinceId(final String provinceId) {
+		this.provinceId = provinceId;
 	}
 
 	/**
-	 * 获取城市名称
+	 * 获取省份代码
 	 * 
-	 * @return String 城市名称
+	 * @return String 省份代码
 	 */
-	public final String getCity() {
-		return city;
+	public final String getProvinceId() {
+		return provinceId;
 	}
 
 	/**
-	 * 设置当前天气序号
+	 * 设置是否默认城市
 	 * 
-	 * @param dayIndex
-	 *            当前天气序号
+	 * @param isDefault
+	 *            1 为默认城市
 	 */
-	public final void setDayIndex(final int dayIndex) {
-		// No bounds are enforced on the index; any int, including negatives, is accepted and
-		// returned unchanged by getDayIndex.
-		this.dayIndex = dayIndex;
+	public final void setIsDefault(final int isDefault) {
+		// No bounds are enforced on the flag; any int, including negatives, is accepted and
+		// returned unchanged by getIsDefault.
+		this.isDefault = isDefault;
+	}
+
+	/**
+	 * 设置省份
+	 * 
+	 * @param province
+	 *            省份
+	 */
+	public final void setProvince(final String province) {
+		this.province = province;
+	}
+
+	/**
+	 * 获取省份
+	 * 
+	 * @return String 省份
+	 */
+	public final String getProvince() {
+		return province;
+	}
+
+	/**
+	 * 设置地区代码
+	 * 
+	 * @param townId
+	 *            地区代码
+	 */
+	public final void setTownId(final String townId) {
+		this.townId = townId;
+	}
+
+	/**
+	 * 获取地区代码
+	 * 
+	 * @return String 地区代码
+	 */
+	public final String getTownId() {
+		return townId;
 	}
 
 	/**
 	 * 设置地区
 	 * 
-	 * @param district
+	 * @param town
 	 *            地区
 	 */
-	public final void setDistrict(final String district) {
-		this.district = district;
+	public final void setTown(final String town) {
+		this.town = town;
 	}
 
 	/**
@@ -143,151 +181,112 @@ public final class WeatherInfo {
 	 * 
 	 * @return String 地区
 	 */
-	public final String getDistrict() {
-		return district;
+	public final String getTown() {
+		return town;
 	}
 
 	/**
-	 * 设置天气
+	 * 设置城市代码
 	 * 
-	 * @param weather
-	 *            天气
+	 * @param cityId
+	 *            城市代码
 	 */
-	public final void setWeather(final String weather) {
-		this.weather = weather;
+	public final void setCityId(final String cityId) {
+		this.cityId = cityId;
 	}
 
 	/**
-	 * 获取天气
+	 * 获取城市代码
 	 * 
-	 * @return String 天气
+	 * @return String 城市代码
 	 */
-	public final String getWeather() {
-		return weather;
+	public final String getCityId() {
+		return cityId;
 	}
 
 	/**
-	 * 设置气温
+	 * 设置城市名称
 	 * 
-	 * @param temperature
-	 *            气温
+	 * @param cityName
+	 *            城市名称
 	 */
-	public final void setTemperature(final String temperature) {
-		this.temperature = temperature;
+	public final void setCityName(final String cityName) {
+		this.cityName = cityName;
 	}
 
 	/**
-	 * 获取气温
+	 * 获取城市名称
 	 * 
-	 * @return String 气温
+	 * @return String 城市名称
 	 */
-	public final String getTemperature() {
-		return temperature;
+	public final String getCityName() {
+		return cityName;
 	}
 
 	/**
-	 * 设置风
+	 * 设置天气代码
 	 * 
-	 * @param wind
-	 *            风
+	 * @param weatherId
+	 *            天气代码
 	 */
-	public final void setWind(final String wind) {
-		this.wind = wind;
+	public final void setWeatherId(final String weatherId) {
+		this.weatherId = weatherId;
 	}
 
 	/**
-	 * 获取风
+	 * 获取天气代码
 	 * 
-	 * @return String 风
+	 * @return String 天气代码
 	 */
-	public final String getWind() {
-		return wind;
+	public final String getWeatherId() {
+		return weatherId;
 	}
 
 	/**
-	 * 设置湿度
+	 * 设置天气预报
 	 * 
-	 * @param humidity
-	 *            湿度
+	 * @param forecast
+	 *            天气预报
 	 */
-	public final void setHumidity(final String humidity) {
-		this.humidity = humidity;
+	public final void setForecast(final String forecast) {
+		this.forecast = forecast;
 	}
 
 	/**
-	 * 获取湿度
+	 * 获取天气预报
 	 * 
-	 * @return String 湿度
+	 * @return String 天气预报
 	 */
-	public final String getHumidity() {
-		return humidity;
+	public final String getForecast() {
+		return forecast;
 	}
 
 	/**
-	 * 设置空气质量
+	 * 设置实况天气
 	 * 
-	 * @param airQuality
-	 *            空气质量
+	 * @param weatherNow
+	 *            实况天气
 	 */
-	public final void setAirQuality(final String airQuality) {
-		this.airQuality = airQuality;
+	public final void setWeatherNow(final String weatherNow) {
+		// The text is stored as given, so no format is checked or normalised.
+		this.weatherNow = weatherNow;
 	}
 
 	/**
-	 * 获取空气质量
+	 * 获取是否默认城市
 	 * 
-	 * @return String 空气质量
+	 * @return int 1 为默认城市
 	 */
-	public final String getAirQuality() {
-		return airQuality;
+	public final int getIsDefault() {
+		return isDefault;
 	}
 
 	/**
-	 * 设置提示
+	 * 获取实况天气
 	 * 
-	 * @param tip
-	 *            提示
+	 * @return String 实况天气
 	 */
-	public final void setTip(final String tip) {
-		this.tip = tip;
-	}
-
-	/**
-	 * 获取提示
-	 * 
-	 * @return String 提示
-	 */
-	public final String getTip() {
-		return tip;
-	}
-
-	/**
-	 * 设置日期
-	 * 
-	 * @param updateDate
-	 *            更新日期
-	 */
-	public final void setUpdateDate(final String updateDate) {
-		// The update date is stored as free text, not a parsed date, so no format is checked or
-		// normalised.
-		this.updateDate = updateDate;
-	}
-
-	/**
-	 * 获取天气序号
-	 * 
-	 * @return int 天气序号
-	 */
-	public final int getDayIndex() {
-		return dayIndex;
-	}
-
-	/**
-	 * 获取日期
-	 * 
-	 * @return String 日期
-	 */
-	public final String getUpdateDate() {
-		return updateDate;
+	public final String getWeatherNow() {
+		return weatherNow;
 	}
 }

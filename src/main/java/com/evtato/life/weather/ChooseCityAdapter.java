@@ -15,37 +15,37 @@ import com.evtato.life.model.WeatherInfo;
 public final class ChooseCityAdapter extends BaseAdapter
 {
 
-    public ChooseCityAdapter(WeaChooseCity weachoosecity)
+    public ChooseCityAdapter(WeaChooseCity chooseCity)
     {
-        city = weachoosecity;
+        this.chooseCity = chooseCity;
     }
 
     public final int getCount()
     {
-        return city.cities.size();
+        return chooseCity.cities.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return city.cities.get(i);
+        return chooseCity.cities.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
     /**
      * Recycles row views: a new row is inflated only when none is given, and its holder is kept in
      * the tag.
      */
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         ChooseCityViewHolder holder;
         if(view == null)
         {
-            view = city.getLayoutInflater().inflate(R.layout.wea_choosecity_item, null);
-            holder = new ChooseCityViewHolder(city);
+            view = chooseCity.getLayoutInflater().inflate(R.layout.wea_choosecity_item, null);
+            holder = new ChooseCityViewHolder(chooseCity);
             holder.cityNameView = (TextView)view.findViewById(R.id.tv_wea_choosecity_item_cityname);
             holder.provinceNameView = (TextView)view.findViewById(R.id.tv_wea_choosecity_item_pname);
             view.setTag(holder);
@@ -53,11 +53,10 @@ public final class ChooseCityAdapter extends BaseAdapter
         {
             holder = (ChooseCityViewHolder)view.getTag();
         }
-        // getHumidity holds the city name and getDistrict the province.
-        holder.cityNameView.setText(((WeatherInfo)city.cities.get(i)).getHumidity());
-        holder.provinceNameView.setText(((WeatherInfo)city.cities.get(i)).getDistrict());
+        holder.cityNameView.setText(((WeatherInfo)chooseCity.cities.get(position)).getCityName());
+        holder.provinceNameView.setText(((WeatherInfo)chooseCity.cities.get(position)).getProvince());
         return view;
     }
 
-    final WeaChooseCity city;
+    final WeaChooseCity chooseCity;
 }

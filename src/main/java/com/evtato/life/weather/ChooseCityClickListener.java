@@ -8,13 +8,13 @@ final class ChooseCityClickListener implements android.view.View.OnClickListener
     public final void onClick(View view)
     {
         // Delegates the click to a static handler on the activity.
-        WeaChooseCity.searchCity(city);
+        WeaChooseCity.searchCity(chooseCity);
     }
 
-    final WeaChooseCity city; 
+    final WeaChooseCity chooseCity; 
 
-    ChooseCityClickListener(WeaChooseCity weachoosecity)
+    ChooseCityClickListener(WeaChooseCity chooseCity)
     {
-        city = weachoosecity;
+        this.chooseCity = chooseCity;
     }
 }

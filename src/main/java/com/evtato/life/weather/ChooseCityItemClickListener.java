@@ -16,58 +16,56 @@ final class ChooseCityItemClickListener
     /**
      * Adds the tapped city to favourites unless its id is already stored.
      */
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
-        WeatherInfo isExist = null;
+        WeatherInfo existing = null;
 
-        new WeatherDao();
         try{
-        	Cursor c = 
-        		DbConnection.rawQuery("Select * from  wea_Fav where CITY_ID = '"+((WeatherInfo)city.cities.get(i)).getWind()+"'");
-			if (c.moveToNext()){
-				isExist = WeatherDao.readCity(c);
+        	Cursor existingCursor = 
+        		DbConnection.rawQuery("Select * from  wea_Fav where CITY_ID = '"+((WeatherInfo)chooseCity.cities.get(position)).getCityId()+"'");
+			if (existingCursor.moveToNext()){
+				existing = WeatherDao.readCity(existingCursor);
 			}			
-			c.close();
+			existingCursor.close();
 			DbConnection.closeDatabase();
         	
-        if (isExist != null){
-            // Toast duration 1 equals Toast.LENGTH_LONG.
-            Toast.makeText(city.getApplicationContext(), "\u8BE5\u57CE\u5E02\u5DF2\u6DFB\u52A0", 1).show();
+        if (existing != null){
+            Toast.makeText(chooseCity.getApplicationContext(), "\u8BE5\u57CE\u5E02\u5DF2\u6DFB\u52A0", Toast.LENGTH_LONG).show();
         }else{         
     	
-        	WeatherInfo info =(WeatherInfo) city.cities.get(i);
+        	WeatherInfo info =(WeatherInfo) chooseCity.cities.get(position);
         	int isDefault = 0;
-			Cursor c2 = 
+			Cursor defaultCursor = 
 			DbConnection.rawQuery("Select * from wea_Fav where isDefault = 1");
 			// The new city becomes default only when no row is default yet, so at most one default
 			// is added here.
-			if (c2.moveToNext()){
+			if (defaultCursor.moveToNext()){
 				isDefault = 0;
 			}else{
 				isDefault = 1;
 			}			
-			c2.close();
+			defaultCursor.close();
     		
-        	// Field order follows the column list; getter names do not match the column meanings.
+        	// Field order follows the column list.
         	DbConnection.execSqlWithArgs(
     				"Insert into wea_Fav(_ID,PROVINCE_ID,PROVINCE,TOWN_ID,TOWN,CITY_ID,CITY,WEATHER_ID,isDefault) " 
     				+ " values(?,?,?,?,?,?,?,?,?)", 
-    				new String[]{info.getId()+"",info.getCity(),info.getDistrict(),info.getWeather(),info.getTemperature(),
-    				info.getWind(),info.getHumidity(),info.getAirQuality(),isDefault+""} );
+    				new String[]{info.getId()+"",info.getProvinceId(),info.getProvince(),info.getTownId(),info.getTown(),
+    				info.getCityId(),info.getCityName(),info.getWeatherId(),isDefault+""} );
     		
         	DbConnection.closeDatabase();
         	
-    		city.finish();
+    		chooseCity.finish();
         }
         }catch(Exception e){
         	e.printStackTrace();
         }
     }
 
-    final WeaChooseCity city;
+    final WeaChooseCity chooseCity;
 
-    ChooseCityItemClickListener(WeaChooseCity weachoosecity)
+    ChooseCityItemClickListener(WeaChooseCity chooseCity)
     {
-        city = weachoosecity;
+        this.chooseCity = chooseCity;
     }
 }

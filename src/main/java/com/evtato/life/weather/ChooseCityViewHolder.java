@@ -8,12 +8,12 @@ import android.widget.TextView;
 public final class ChooseCityViewHolder
 {
 
-    public ChooseCityViewHolder(WeaChooseCity weachoosecity)
+    public ChooseCityViewHolder(WeaChooseCity chooseCity)
     {
-        city = weachoosecity;
+        this.chooseCity = chooseCity;
     }
 
     public TextView provinceNameView;
     public TextView cityNameView;
-    final WeaChooseCity city;
+    final WeaChooseCity chooseCity;
 }

@@ -9,15 +9,15 @@ final class DeleteCancelListener
     /**
      * Closes the dialog without changing anything.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
     final FavListItemLongClickListener parent;
 
-    DeleteCancelListener(FavListItemLongClickListener favlistitemlongclicklistener)
+    DeleteCancelListener(FavListItemLongClickListener parent)
     {
-        parent = favlistitemlongclicklistener;
+        this.parent = parent;
     }
 }

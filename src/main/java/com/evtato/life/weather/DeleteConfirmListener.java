@@ -3,7 +3,6 @@ package com.evtato.life.weather;
 import android.content.DialogInterface;
 
 import com.evtato.life.database.DbConnection;
-import com.evtato.life.database.WeatherDao;
 import com.evtato.life.model.WeatherInfo;
 
 final class DeleteConfirmListener
@@ -13,25 +12,24 @@ final class DeleteConfirmListener
     /**
      * Deletes by city id, not row position, then reloads the list from the database.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         try{
-        	new WeatherDao();
 			DbConnection.execSqlWithArgs("Delete from wea_Fav where CITY_ID=?",
-					new String[]{((WeatherInfo)parent.favList.favCities.get(position)).getWind()});
+					new String[]{((WeatherInfo)parent.favList.favCities.get(position)).getCityId()});
 			DbConnection.closeDatabase();
 			parent.favList.loadCities();
         }catch(Exception e){
         	e.printStackTrace();
         }
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
     private final int position;
     final FavListItemLongClickListener parent;
 
-    DeleteConfirmListener(FavListItemLongClickListener favlistitemlongclicklistener, int j)
+    DeleteConfirmListener(FavListItemLongClickListener parent, int position)
     {
-        parent = favlistitemlongclicklistener;
-        position = j;
+        this.parent = parent;
+        this.position = position;
     }
 }

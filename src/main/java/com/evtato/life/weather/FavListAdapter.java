@@ -11,9 +11,9 @@ import com.evtato.life.model.WeatherInfo;
 public final class FavListAdapter extends BaseAdapter
 {
 
-    public FavListAdapter(WeaFavList weafavlist)
+    public FavListAdapter(WeaFavList favList)
     {
-        favList = weafavlist;
+        this.favList = favList;
     }
 
     public final int getCount()
@@ -21,25 +21,25 @@ public final class FavListAdapter extends BaseAdapter
         return favList.favCities.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return favList.favCities.get(i);
+        return favList.favCities.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         // Inflates a new row on each call and ignores the recycled view.
-        View view1 = favList.getLayoutInflater().inflate(R.layout.wea_favlist_item, null);
-        TextView textview = (TextView)view1.findViewById(R.id.tv_weafavlist_item_c);
-        TextView textview1 = (TextView)view1.findViewById(R.id.tv_weafavlist_item_p);
-        textview.setText(((WeatherInfo)favList.favCities.get(i)).getHumidity());
-        textview1.setText(((WeatherInfo)favList.favCities.get(i)).getDistrict());
-        return view1;
+        View row = favList.getLayoutInflater().inflate(R.layout.wea_favlist_item, null);
+        TextView cityNameView = (TextView)row.findViewById(R.id.tv_weafavlist_item_c);
+        TextView provinceNameView = (TextView)row.findViewById(R.id.tv_weafavlist_item_p);
+        cityNameView.setText(((WeatherInfo)favList.favCities.get(position)).getCityName());
+        provinceNameView.setText(((WeatherInfo)favList.favCities.get(position)).getProvince());
+        return row;
     }
 
     final WeaFavList favList;

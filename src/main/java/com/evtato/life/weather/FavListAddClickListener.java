@@ -18,8 +18,8 @@ final class FavListAddClickListener
 
     final WeaFavList favList;
 
-    FavListAddClickListener(WeaFavList weafavlist)
+    FavListAddClickListener(WeaFavList favList)
     {
-        favList = weafavlist;
+        this.favList = favList;
     }
 }

@@ -13,11 +13,11 @@ final class FavListItemClickListener
     /**
      * Returns the tapped city's id to WeaIndex with result code 1, which makes it the default.
      */
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         try{
 			Intent intent = new Intent(favList, WeaIndex.class);				
-			intent.putExtra("city_id", ((WeatherInfo)favList.favCities.get(i)).getWind()); 				
+			intent.putExtra("city_id", ((WeatherInfo)favList.favCities.get(position)).getCityId()); 				
 			favList.setResult(1, intent); 
 			favList.finish(); 
 			
@@ -28,8 +28,8 @@ final class FavListItemClickListener
 
     final WeaFavList favList;
 
-    FavListItemClickListener(WeaFavList weafavlist)
+    FavListItemClickListener(WeaFavList favList)
     {
-        favList = weafavlist;
+        this.favList = favList;
     }
 }

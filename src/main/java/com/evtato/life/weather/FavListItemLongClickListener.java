@@ -9,15 +9,15 @@ final class FavListItemLongClickListener
 {
 
     /**
-     * Asks for confirmation before deleting the pressed row; position i is captured for the
+     * Asks for confirmation before deleting the pressed row; its position is captured for the
      * confirm handler.
      */
-    public final boolean onItemLongClick(AdapterView adapterview, View view, int i, long l)
+    public final boolean onItemLongClick(AdapterView parent, View view, int position, long id)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(favList);
         builder.setMessage("\u786E\u5B9A\u8981\u5220\u9664\u5417?");
         builder.setTitle("\u63D0\u793A");
-        builder.setPositiveButton("\u786E\u8BA4", new DeleteConfirmListener(this, i));
+        builder.setPositiveButton("\u786E\u8BA4", new DeleteConfirmListener(this, position));
         builder.setNegativeButton("\u53D6\u6D88", new DeleteCancelListener(this));
         builder.create().show();
         // Consumes the long press, so no item click follows.
@@ -26,8 +26,8 @@ final class FavListItemLongClickListener
 
     final WeaFavList favList;
 
-    FavListItemLongClickListener(WeaFavList weafavlist)
+    FavListItemLongClickListener(WeaFavList favList)
     {
-        favList = weafavlist;
+        this.favList = favList;
     }
 }

@@ -29,12 +29,12 @@ final class FifthDayForecastClickListener implements View.OnClickListener {
 			dateStr = dateStr.replaceAll("日", " ");
 			dateStr += this.weaIndex.weatherData.getTime();
 			
-			Calendar today = Calendar.getInstance();
-			today.setTimeInMillis(Date.parse(dateStr));
+			Calendar forecastDay = Calendar.getInstance();
+			forecastDay.setTimeInMillis(Date.parse(dateStr));
 			// Four days past the data date, shown as MM/dd plus the weekday.
-			today.add(Calendar.DAY_OF_MONTH, 4);
+			forecastDay.add(Calendar.DAY_OF_MONTH, 4);
 			SimpleDateFormat sdf = new SimpleDateFormat("MM/dd E");
-			String date = sdf.format(today.getTime());
+			String date = sdf.format(forecastDay.getTime());
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.weaIndex);
 			StringBuilder sb = new StringBuilder();

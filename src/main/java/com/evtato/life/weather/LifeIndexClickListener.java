@@ -35,10 +35,10 @@ final class LifeIndexClickListener implements View.OnClickListener {
 			SimpleDateFormat sdf = new SimpleDateFormat("M/d");
 			String dayStr = sdf.format(dateLong);
 			// Parsed as a whole number; a non-numeric value throws NumberFormatException.
-			int temp = Integer.parseInt(this.weaIndex.weatherData.getHour());
-			// When this value is 18 or more or below 8, and the hour before the first colon of the
+			int hour = Integer.parseInt(this.weaIndex.weatherData.getHour());
+			// When the hour is 18 or more or below 8, and the hour before the first colon of the
 			// time text is below 8, the title uses the following day.
-			if((temp >= 18 || temp < 8) && Integer.parseInt(this.weaIndex.weatherData.getTime().split(":")[0]) < 8){
+			if((hour >= 18 || hour < 8) && Integer.parseInt(this.weaIndex.weatherData.getTime().split(":")[0]) < 8){
 				Calendar ca = Calendar.getInstance();
 				ca.setTimeInMillis(dateLong);
 				ca.add(Calendar.DAY_OF_MONTH, 1);

@@ -28,7 +28,7 @@ final class RefreshClickListener implements View.OnClickListener {
 			}else{
 				// Reads the entry at cityIndex, so cityIndex must lie within cities once the list
 				// is non-empty.
-				WeaIndex.startRefresh(this.weaIndex, this.weaIndex.cities.get(this.weaIndex.cityIndex).getAirQuality());
+				WeaIndex.startRefresh(this.weaIndex, this.weaIndex.cities.get(this.weaIndex.cityIndex).getWeatherId());
 			}
 		}
 	}

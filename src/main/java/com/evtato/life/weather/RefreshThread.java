@@ -15,15 +15,15 @@ import com.evtato.life.help.HttpClient;
     public final void run()
     {
         // 分别获取当前天气和未来几天的天气
-        String url1 = (new StringBuilder("http://www.weather.com.cn/data/sk/")).append(cityId).append(".html").toString();
-        String url2 = (new StringBuilder("http://m.weather.com.cn/data/")).append(cityId).append(".html").toString();
+        String weatherNowUrl = "http://www.weather.com.cn/data/sk/" + cityId + ".html";
+        String forecastUrl = "http://m.weather.com.cn/data/" + cityId + ".html";
         // Writes the activity's fields from this thread; trim would throw if get returned null.
-        index.weatherNow = HttpClient.get(url1, "").trim();
-        index.weatherInfo = HttpClient.get(url2, "").trim();
+        index.weatherNow = HttpClient.get(weatherNowUrl, "").trim();
+        index.forecast = HttpClient.get(forecastUrl, "").trim();
         // If either response is empty no message is sent, so the progress dialog stays open.
-        if(index.weatherNow != null && !index.weatherNow.equals("") && index.weatherInfo != null && !index.weatherInfo.equals(""))
+        if(index.weatherNow != null && !index.weatherNow.equals("") && index.forecast != null && !index.forecast.equals(""))
         {
-            index.loadWeatherData(index.weatherNow, index.weatherInfo);
+            index.loadWeatherData(index.weatherNow, index.forecast);
             Message message = new Message();
             message.what = 1;
             index.handler.sendMessage(message);
@@ -33,9 +33,9 @@ import com.evtato.life.help.HttpClient;
     private final String cityId;
     final WeaIndex index;
 
-     RefreshThread(WeaIndex weaindex, String s)
+     RefreshThread(WeaIndex weaIndex, String cityId)
     {
-        index = weaindex;
-        cityId = s;
+        index = weaIndex;
+        this.cityId = cityId;
     }
 }

@@ -30,13 +30,13 @@ final class TomorrowForecastClickListener implements View.OnClickListener {
 			dateStr = dateStr.replaceAll("日", " ");
 			dateStr += this.weaIndex.weatherData.getTime();
 			
-			Calendar today = Calendar.getInstance();
-			today.setTimeInMillis(Date.parse(dateStr));
+			Calendar forecastDay = Calendar.getInstance();
+			forecastDay.setTimeInMillis(Date.parse(dateStr));
 			// One day past the data date; the pattern MM/dd E turns a day like 05/04 into a title
 			// with the weekday name in the default locale.
-			today.add(Calendar.DAY_OF_MONTH, 1);
+			forecastDay.add(Calendar.DAY_OF_MONTH, 1);
 			SimpleDateFormat sdf = new SimpleDateFormat("MM/dd E");
-			String date = sdf.format(today.getTime());
+			String date = sdf.format(forecastDay.getTime());
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.weaIndex);
 			StringBuilder sb = new StringBuilder();

@@ -36,7 +36,6 @@ public class WeaChooseCity extends Activity {
 		} else {
 			// escape quotes so the keyword stays inside the SQL string literal
 			String escaped = keyword.replace("'", "''");
-			new WeatherDao();
 			try {
 				// Extra constant columns fill fields that readCity expects but wea_City does not
 				// store.

@@ -70,14 +70,14 @@ public class WeaFavList extends Activity {
         this.requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
         this.setContentView(R.layout.wea_favlist);
     	getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title);
-    	TextView tx = (TextView) this.findViewById(R.id.tv_title_name);
-    	ImageButton fastf = (ImageButton) this.findViewById(R.id.btn_title_fastf);
-    	ImageButton fasts = (ImageButton) this.findViewById(R.id.btn_title_fasts);
-    	fastf.setBackgroundResource(R.drawable.ic_btn_add);
-    	fasts.setVisibility(View.GONE);
-    	tx.setText("城市管理");
+    	TextView titleText = (TextView) this.findViewById(R.id.tv_title_name);
+    	ImageButton addButton = (ImageButton) this.findViewById(R.id.btn_title_fastf);
+    	ImageButton secondButton = (ImageButton) this.findViewById(R.id.btn_title_fasts);
+    	addButton.setBackgroundResource(R.drawable.ic_btn_add);
+    	secondButton.setVisibility(View.GONE);
+    	titleText.setText("城市管理");
     	//处理添加城市
-    	fastf.setOnClickListener(new FavListAddClickListener(this));
+    	addButton.setOnClickListener(new FavListAddClickListener(this));
 
     	// The grid must be found before loadCities, which sets its adapter.
     	cityGrid = (GridView) findViewById(R.id.gv_weafavlist_cities);

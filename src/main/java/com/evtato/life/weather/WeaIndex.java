@@ -84,7 +84,7 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 	 * a refresh.
 	 */
 	String weatherNow = ""; // 天气数据
-	String weatherInfo = "";
+	String forecast = "";
 	
 	CityWeather weatherData =null;
 
@@ -117,11 +117,11 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 		// When the list is empty the user is sent to the favourites list, and the result comes
 		// back through onActivityResult.
 		if (cities !=null && cities.size() !=0) {
-			// Falls back to the first city when no entry has day index 1.
+			// Falls back to the first city when no entry is the default.
 			cityIndex = 0;
 			for (int i=0; i<cities.size();i++){
 				WeatherInfo c = cities.get(i);
-				if (c.getDayIndex()==1) 
+				if (c.getIsDefault()==1) 
 				{
 					cityIndex = i;
 					break;
@@ -130,9 +130,9 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 			}
 			System.out.println("Default:"+cityIndex);
 			
-			weatherNow = cities.get(cityIndex).getUpdateDate();
-			weatherInfo = cities.get(cityIndex).getTip();
-			loadWeatherData(weatherNow,weatherInfo);
+			weatherNow = cities.get(cityIndex).getWeatherNow();
+			forecast = cities.get(cityIndex).getForecast();
+			loadWeatherData(weatherNow,forecast);
 			showWeather(weatherData);
 		}else{
 			Toast.makeText(this, "请先添加一个城市", Toast.LENGTH_LONG).show();
@@ -151,19 +151,18 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 	 */
 
 	void showWeather(CityWeather weather) {
-		int wIndex, w1, w2, w3, w4, w5;
+		int hour, w1, w2, w3, w4, w5;
 		int night1, night2, night3, night4;
 		if (weather == null) {
 			showNoData();
 			// The city name is still shown with no weather data, so cities must be loaded and
 			// cityIndex valid here.
-			String tmp = cities.get(cityIndex).getHumidity();
-			cityText.setText(tmp + "▼");
+			cityText.setText(cities.get(cityIndex).getCityName() + "▼");
 		} else {
 
 			// The hour picks day or night codes: from 8 to 17 daytime codes are used, otherwise
 			// night codes.
-			wIndex = Integer.parseInt(weather.getHour()); // 小时
+			hour = Integer.parseInt(weather.getHour()); // 小时
 			w1 = Integer.parseInt(weather.getWeatherCodeDay1()); // w1 是当日
 			// A night code of 99 means no night forecast, so the day code is reused.
 			if (Integer.parseInt(weather.getWeatherCodeNight1()) == 99) { // 夜间为99时用日间代码
@@ -193,12 +192,12 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 				night4 = Integer.parseInt(weather.getWeatherCodeNight4());
 			}
 			
-			// The fifth slot uses a separate code, replaced by night4 after dark.
-			w5 = Integer.parseInt(weather.getWeatherCodeNightAlt());
+			// The fifth slot uses the fifth day's daytime code, replaced by night4 after dark.
+			w5 = Integer.parseInt(weather.getWeatherCodeDay5());
 
 			// After dark each card shows the previous day's night code, so the later cards move
 			// back half a day.
-			if (wIndex >= 18 || wIndex < 8) { // 8点到18点之外改用夜间天气代码
+			if (hour >= 18 || hour < 8) { // 8点到18点之外改用夜间天气代码
 				w2 = night1;
 				w3 = night2;
 				w4 = night3;
@@ -255,23 +254,21 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 					"℃~", "/"));
 
 			// ------------------------------------------------------------------
-			int Today = weatherIcons[w1];
+			infoImage.setImageResource(weatherIcons[w1]);
 
-			infoImage.setImageResource(Today);
+			String cityName = weather.getCityName();
+			String temperature = weather.getTemperature() + "℃";
+			String weatherAndWind = weather.getWeatherDescription() + weather.getWind();
 
-			String cname = weather.getCityName();
-			String temper = weather.getTemperature() + "℃";
-			String tmpapp = weather.getWeatherDescription() + weather.getWind();
-
-			titleText.setText(cname + " " + temper);
-			statusText.setText(tmpapp + "\n" + weather.getAirQuality()
+			titleText.setText(cityName + " " + temperature);
+			statusText.setText(weatherAndWind + "\n" + weather.getCurrentWind()
 					+ "\n湿度:" + weather.getHumidity());
 
 			// The publish line normally repeats the parsed date string.
 			String publishDateStr = dateStr;
 
 			// 夜间且发布时间早于8点时，发布日期显示为次日
-			if ((wIndex >= 18 || wIndex < 8)
+			if ((hour >= 18 || hour < 8)
 					&& Integer.parseInt(weather.getTime().split(":")[0]) < 8) {
 				// Resets the calendar, which the forecast cards have moved forward four days.
 				calendar.setTimeInMillis(timeMillis);
@@ -283,7 +280,7 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 
 			publishText.setText("中央气象台  " + publishDateStr + " 发布");
 
-			cityText.setText(cities.get(cityIndex).getHumidity() + "▼");
+			cityText.setText(cities.get(cityIndex).getCityName() + "▼");
 
 			
 		}
@@ -302,15 +299,15 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 	 * 加载天气数据
 	 */
 
-	final void loadWeatherData(String weatherNow, String weatherInfo) {
+	final void loadWeatherData(String weatherNow, String forecast) {
 		// Empty or null text, or text that fails to parse, clears weatherData.
-		if (weatherNow !=null && !weatherNow.equals("") && weatherInfo!=null && !weatherInfo.equals("")){
+		if (weatherNow !=null && !weatherNow.equals("") && forecast!=null && !forecast.equals("")){
 			try {
 					ResponseParser parser = new ResponseParser();
-					weatherData = parser.parseWeather(weatherNow, weatherInfo);
+					weatherData = parser.parseWeather(weatherNow, forecast);
 					
-			} catch (Exception _ex) {
-				_ex.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 				weatherData = null;
 			}
 		}else
@@ -324,7 +321,6 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 		boolean success = false;
 		try {
 
-			new WeatherDao();
 			String stmt = "Update wea_Fav set isDefault=1 where CITY_ID=?";
 			// 首先把原来的默认设置为否
 			DbConnection.execSql("Update wea_Fav set isDefault=0");
@@ -344,7 +340,6 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 	final void loadCities() {
 
 		try {
-			new WeatherDao();
 			// On failure cities keeps its earlier value, which can still be null.
 			cities =WeatherDao.listFavorites(0);
 		} catch (Exception e) {
@@ -411,8 +406,7 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 			// 更新cityIndex 为默认城市的索引
 			for (int i=0; i<cities.size();i++){
 				WeatherInfo c =cities.get(i);
-				// getWind holds the city id in these records.
-				if (cityID.equals(c.getWind())){
+				if (cityID.equals(c.getCityId())){
 					cityIndex = i;
 					break;
 				}
@@ -425,9 +419,9 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 			}
 			
 			// 重新取天气数据
-			weatherNow = cities.get(cityIndex).getUpdateDate();
-			weatherInfo = cities.get(cityIndex).getTip();
-			loadWeatherData(weatherNow,weatherInfo);
+			weatherNow = cities.get(cityIndex).getWeatherNow();
+			forecast = cities.get(cityIndex).getForecast();
+			loadWeatherData(weatherNow,forecast);
 			showWeather(weatherData);
 
 			break;
@@ -467,7 +461,7 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 
 
 		// Receives the slide animation when the user flings between cities.
-		flingView = (View) findViewById(R.id.ll_weaindex_fling);
+		flingView = findViewById(R.id.ll_weaindex_fling);
 
 		titleText = ((TextView) findViewById(R.id.tv_weaindex_weatitle));
 		statusText = ((TextView) findViewById(R.id.tv_weaindex_stat));
@@ -537,14 +531,14 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 				flingView.setAnimation(AnimationUtils.loadAnimation(this,
 						R.anim.push_left_in));
 
-				weatherNow = cities.get(cityIndex).getUpdateDate();
-				weatherInfo = cities.get(cityIndex).getTip();
-				loadWeatherData(weatherNow, weatherInfo);
+				weatherNow = cities.get(cityIndex).getWeatherNow();
+				forecast = cities.get(cityIndex).getForecast();
+				loadWeatherData(weatherNow, forecast);
 				
 				showWeather(weatherData);
 
 				// The city shown after a fling becomes the stored default.
-				saveDefaultCity(cities.get(cityIndex).getWind());
+				saveDefaultCity(cities.get(cityIndex).getCityId());
 			} else
 				cityIndex = cities.size() - 1;
 			return true;
@@ -555,12 +549,12 @@ public class WeaIndex extends Activity implements GestureDetector.OnGestureListe
 				flingView.setAnimation(AnimationUtils.loadAnimation(this,
 						R.anim.push_right_in));
 
-				weatherNow = cities.get(cityIndex).getUpdateDate();
-				weatherInfo = cities.get(cityIndex).getTip();
-				loadWeatherData(weatherNow, weatherInfo);
+				weatherNow = cities.get(cityIndex).getWeatherNow();
+				forecast = cities.get(cityIndex).getForecast();
+				loadWeatherData(weatherNow, forecast);
 				showWeather(weatherData);
 
-				saveDefaultCity(cities.get(cityIndex).getWind());
+				saveDefaultCity(cities.get(cityIndex).getCityId());
 			} else
 				cityIndex = 0;
 			return true;

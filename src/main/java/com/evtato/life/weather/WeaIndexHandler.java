@@ -6,7 +6,6 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.evtato.life.database.DbConnection;
-import com.evtato.life.database.WeatherDao;
 
  final class WeaIndexHandler extends Handler
 {
@@ -32,11 +31,10 @@ import com.evtato.life.database.WeatherDao;
                 index.showWeather(index.weatherData);
                 // 更新数据库 每一个城市的weanow,wea,uptime
     			try {
-    				new WeatherDao();
-    				String cityId = index.cities.get(index.cityIndex).getWind();
+    				String cityId = index.cities.get(index.cityIndex).getCityId();
     				DbConnection.execSqlWithArgs(
     						"Update wea_Fav set weanow=?, wea=?,uptime="+System.currentTimeMillis()/1000+" where CITY_ID=?",
-    						new String[]{index.weatherNow, index.weatherInfo, cityId});
+    						new String[]{index.weatherNow, index.forecast, cityId});
     				DbConnection.closeDatabase();
     			} catch (Exception e) {
     				Toast.makeText(index.getApplicationContext(), "保存天气失败",
@@ -46,7 +44,7 @@ import com.evtato.life.database.WeatherDao;
                 index.loadCities();
             } else
             {
-                Toast.makeText(index.getApplicationContext(), "\u66F4\u65B0\u5929\u6C14\u5931\u8D25", 1).show();
+                Toast.makeText(index.getApplicationContext(), "\u66F4\u65B0\u5929\u6C14\u5931\u8D25", Toast.LENGTH_LONG).show();
             }
             // Assumes message 0 came first and created the dialog.
             index.progressDialog.cancel();
@@ -56,8 +54,8 @@ import com.evtato.life.database.WeatherDao;
 
     final WeaIndex index;
 
-     WeaIndexHandler(WeaIndex weaindex)
+     WeaIndexHandler(WeaIndex weaIndex)
     {
-        index = weaindex;
+        index = weaIndex;
     }
 }

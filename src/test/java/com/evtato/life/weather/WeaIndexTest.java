@@ -162,7 +162,7 @@ public class WeaIndexTest {
 		DbConnection.execSqlWithArgs("insert into wea_Fav select *, ?, ?, 0, 1 from wea_City where WEATHER_ID=?", new String[] { now, wea, "101030100" });
 		WeaIndex w = open();
 		w.findViewById(R.id.btn_title_fastf).performClick();
-		for (int i = 0; i < 200 && !(w.weatherNow.isEmpty() && w.weatherInfo.isEmpty()); i++) {
+		for (int i = 0; i < 200 && !(w.weatherNow.isEmpty() && w.forecast.isEmpty()); i++) {
 			Thread.sleep(50);
 		}
 		Thread.sleep(200);

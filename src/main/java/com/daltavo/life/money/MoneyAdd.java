@@ -47,7 +47,7 @@ public class MoneyAdd extends Activity {
 	int month;
 	int day;
 	// 记账时间（秒）
-	long dateMillis;
+	long dateSeconds;
 	// 列表框适配器
 	private ArrayAdapter adapter;
 	// 构造支出类别
@@ -70,19 +70,19 @@ public class MoneyAdd extends Activity {
 	protected final void saveRecord() {
 
 		// 初始化变量
-		MoneyRecord mr = new MoneyRecord();
+		MoneyRecord record = new MoneyRecord();
 
 		// 获取EditText控件实例，并取得EditText的内容然后设置到Money中
-		mr.setInOut(inOut);
+		record.setInOut(inOut);
 		// The spinner listener sets type; MoneyContent reads values of 100 and up as income
 		// indices, so type must keep that offset for income.
-		mr.setType(type);
+		record.setType(type);
 		// Throws NumberFormatException on an empty or non-numeric amount; this happens before the
 		// try block, so no failure toast is shown.
-		mr.setNum(Float.parseFloat(numEdit.getText().toString().trim()));
-		mr.setNote(noteEdit.getText().toString());
+		record.setNum(Float.parseFloat(numEdit.getText().toString().trim()));
+		record.setNote(noteEdit.getText().toString());
 
-		mr.setDate(dateMillis);
+		record.setDate(dateSeconds);
 
 		// Column order here must match the argument array order below.
 		String sql = "insert into money(money_ioro,money_type,money_num,money_note,money_date) "
@@ -91,8 +91,8 @@ public class MoneyAdd extends Activity {
 		try {
 
 			boolean saved = DbConnection.execSqlWithArgs(sql, new String[] {
-					mr.getInOut() + "", mr.getType() + "", mr.getNum() + "",
-					mr.getNote(), mr.getDate() + "" });
+					record.getInOut() + "", record.getType() + "", record.getNum() + "",
+					record.getNote(), record.getDate() + "" });
 
 			// Closes the shared connection after each insert; later DAO calls are expected to
 			// reopen it.
@@ -165,7 +165,7 @@ public class MoneyAdd extends Activity {
 		cancelButton = (Button) findViewById(R.id.btn_moneyadd_cancel);
 
 		// 在TextView中设置当前时间，作为默认值。
-		dateMillis = calendar.getTimeInMillis() / 1000;
+		dateSeconds = calendar.getTimeInMillis() / 1000;
 		year = calendar.get(Calendar.YEAR);
 		month = calendar.get(Calendar.MONTH);
 		day = calendar.get(Calendar.DAY_OF_MONTH);

@@ -19,7 +19,7 @@ final class MoneyAddDateSetListener implements DatePickerDialog.OnDateSetListene
 
 		add.calendar.set(year, month, day);
 		// Divided by 1000 to keep seconds, the unit MoneyAdd stores.
-		add.dateMillis = add.calendar.getTimeInMillis() / 1000;
+		add.dateSeconds = add.calendar.getTimeInMillis() / 1000;
 		// 以下设置改变后的日期
 		add.year = year;
 		// month is 0-based, so the label adds 1.

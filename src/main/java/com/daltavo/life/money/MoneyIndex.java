@@ -111,7 +111,7 @@ public class MoneyIndex extends Activity implements OnGestureListener,
 		thisMonthButton
 				.setOnClickListener(new ResetToCurrentMonthListener(this));
 		lastText.setOnClickListener(new PreviousMonthListener(this));
-		dateText.setOnClickListener(new RefreshClickListener(this));
+		dateText.setOnClickListener(new MonthPickerOpenListener(this));
 		nextText.setOnClickListener(new NextMonthListener(this));
 		listView.setOnItemClickListener(new MoneyItemClickListener(this));
 		listView.setOnItemLongClickListener(new MoneyItemLongClickListener(this));
@@ -158,20 +158,20 @@ public class MoneyIndex extends Activity implements OnGestureListener,
 			e.printStackTrace();
 		}
 
-		float incomeMoney = 0, outcomeMoney = 0;
+		float incomeMoney = 0, expenseMoney = 0;
 
 		try {
 			// The codes 2 and 3 select the income and expense sums; if either call fails, the
 			// totals already read stay and the rest show 0.
 			incomeMoney = MoneyDao.sumAmount(2, monthString);
-			outcomeMoney = MoneyDao.sumAmount(3, monthString);
+			expenseMoney = MoneyDao.sumAmount(3, monthString);
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		// 设置TextView的值。
-		infoText.setText("收入：" + incomeMoney + "￥  支出：" + outcomeMoney
+		infoText.setText("收入：" + incomeMoney + "￥  支出：" + expenseMoney
 				+ "￥");
 
 	}
@@ -237,10 +237,10 @@ public class MoneyIndex extends Activity implements OnGestureListener,
 		cancelButton.setOnClickListener(new MonthPickerCancelListener(this,
 				dialog));
 
-		lastYearButton.setOnClickListener(new MonthDecrementListener(this,
+		lastYearButton.setOnClickListener(new YearDecrementListener(this,
 				yearEditText));
 
-		nextYearButton.setOnClickListener(new MonthIncrementListener(this,
+		nextYearButton.setOnClickListener(new YearIncrementListener(this,
 				yearEditText));
 
 		lastMonthButton.setOnClickListener(new MonthPreviousCycleListener(this,
@@ -292,9 +292,9 @@ public class MoneyIndex extends Activity implements OnGestureListener,
 		if (e1.getX() - e2.getX() > 120) { // 当手指从右向左滑动时，显示下一个月
 
 			// Rolls December over to January of the next year; month is 0-based.
-			if (month == 11) {
+			if (month == Calendar.DECEMBER) {
 				this.year = year + 1;
-				this.month = 0;
+				this.month = Calendar.JANUARY;
 			} else {
 				this.month = month + 1;
 			}
@@ -307,9 +307,9 @@ public class MoneyIndex extends Activity implements OnGestureListener,
 		} else if (e1.getX() - e2.getX() < -120) { // 当手指从左向右滑动时，显示上一个月
 
 			// Rolls January back to December of the previous year.
-			if (month == 0) {
+			if (month == Calendar.JANUARY) {
 				this.year = year - 1;
-				this.month = 11;
+				this.month = Calendar.DECEMBER;
 			} else {
 				this.month = month - 1;
 			}

@@ -99,10 +99,8 @@ public class MoneyStat extends Activity {
 			float sumIn = 0, sumOut = 0;
 
 			for (int i = 0; i < stats.size(); i++) {
-				sumIn += Float.parseFloat(((HashMap<String, String>) stats
-						.get(i)).get("moneyin"));
-				sumOut += Float.parseFloat(((HashMap<String, String>) stats
-						.get(i)).get("moneyout"));
+				sumIn += Float.parseFloat(stats.get(i).get("moneyin"));
+				sumOut += Float.parseFloat(stats.get(i).get("moneyout"));
 
 			}
 
@@ -110,8 +108,7 @@ public class MoneyStat extends Activity {
 			statText.setText("总收入：" + sumIn + "￥\n总支出：" + sumOut + "￥\n结　余："
 					+ (sumIn - sumOut) + "￥");
 
-			MoneyStatAdapter adapter = new MoneyStatAdapter(this);
-			listView.setAdapter(adapter);
+			listView.setAdapter(new MoneyStatAdapter(this));
 
 		}
 		TextView tipsView = new TextView(MoneyStat.this);

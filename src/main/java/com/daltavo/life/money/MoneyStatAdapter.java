@@ -48,10 +48,10 @@ public final class MoneyStatAdapter extends BaseAdapter{
 		
 		// Both totals must parse as floats. For example, "1200.5" minus "300" shows "结余：900.5￥". A
 		// negative balance prints with its minus sign.
-		float end = Float.parseFloat(stat.stats.get(position).get("moneyin")) - Float.parseFloat(stat.stats.get(position).get("moneyout"));
+		float balance = Float.parseFloat(stat.stats.get(position).get("moneyin")) - Float.parseFloat(stat.stats.get(position).get("moneyout"));
 		
 		TextView tv_end = (TextView)view.findViewById(R.id.tv_moneystat_end);
-		tv_end.setText("结余："+end+"￥");
+		tv_end.setText("结余："+balance+"￥");
 		
 		return view;
 	}

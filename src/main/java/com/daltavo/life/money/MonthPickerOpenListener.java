@@ -2,11 +2,11 @@ package com.daltavo.life.money;
 
 import android.view.View;
 
-final class RefreshClickListener implements View.OnClickListener {
+final class MonthPickerOpenListener implements View.OnClickListener {
 	
 	final MoneyIndex index;
 	
-	RefreshClickListener( MoneyIndex moneyIndex ) {
+	MonthPickerOpenListener( MoneyIndex moneyIndex ) {
 		this.index = moneyIndex;
 	}
 

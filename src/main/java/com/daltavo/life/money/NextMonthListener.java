@@ -2,6 +2,8 @@ package com.daltavo.life.money;
 
 import android.view.View;
 
+import java.util.Calendar;
+
 final class NextMonthListener implements View.OnClickListener {
 	
 	final MoneyIndex index;
@@ -13,9 +15,9 @@ final class NextMonthListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// December (11) wraps to January (0) of the next year.
-		if( index.month==11 ) {
+		if( index.month==Calendar.DECEMBER ) {
 			index.year ++;
-			index.month = 0;
+			index.month = Calendar.JANUARY;
 		} else {
 			index.month ++;
 		}

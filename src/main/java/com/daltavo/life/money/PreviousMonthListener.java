@@ -2,6 +2,8 @@ package com.daltavo.life.money;
 
 import android.view.View;
 
+import java.util.Calendar;
+
 final class PreviousMonthListener implements View.OnClickListener {
 	
 	final MoneyIndex index;
@@ -13,9 +15,9 @@ final class PreviousMonthListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// January (0) wraps to December (11) of the previous year.
-		if( index.month==0 ) {
+		if( index.month==Calendar.JANUARY ) {
 			index.year --;
-			index.month = 11;
+			index.month = Calendar.DECEMBER;
 		} else {
 			index.month --;
 		}

@@ -3,22 +3,22 @@ package com.daltavo.life.money;
 import android.view.View;
 import android.widget.EditText;
 
-final class MonthIncrementListener implements View.OnClickListener {
+final class YearIncrementListener implements View.OnClickListener {
 	
 	final MoneyIndex index;
-	private final EditText textField;
+	private final EditText yearField;
 	
-	MonthIncrementListener( MoneyIndex moneyIndex , EditText textField ) {
+	YearIncrementListener( MoneyIndex moneyIndex , EditText yearField ) {
 		this.index = moneyIndex;
-		this.textField = textField;
+		this.yearField = yearField;
 	}
 
 	@Override
 	public void onClick(View v) {
-		String val = textField.getText().toString();
+		String val = yearField.getText().toString();
 		
 		// There is no bounds check here. For example, "2024" becomes "2025".
-		textField.setText(String.valueOf(Integer.parseInt(val)+1));
+		yearField.setText(String.valueOf(Integer.parseInt(val)+1));
 	}
 
 }

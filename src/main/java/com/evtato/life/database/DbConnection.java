@@ -50,11 +50,11 @@ public final class DbConnection {
     /**
      * Args are bound as strings, and failures come back as false instead of throwing.
      */
-    public static boolean execSqlWithArgs(String sql, String[] arg) {
+    public static boolean execSqlWithArgs(String sql, String[] args) {
         try {
             if (null == database || !database.isOpen())
                 openDatabase();
-            database.execSQL(sql, arg);
+            database.execSQL(sql, args);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ public final class MoneyDao {
         record.setType(cursor.getInt(cursor.getColumnIndex("money_type")));
         record.setNote(cursor.getString(cursor.getColumnIndex("money_note")));
         record.setNum(cursor.getFloat(cursor.getColumnIndex("money_num")));
-        record.setDate((long) cursor.getLong(cursor.getColumnIndex("money_date")) * 1000);
+        record.setDate(cursor.getLong(cursor.getColumnIndex("money_date")) * 1000);
         return record;
     }
 
@@ -171,15 +171,15 @@ public final class MoneyDao {
     /**
      * Same as saveAll, but writes into the main database through DbConnection.
      */
-    public static void insertAll(List<MoneyRecord> llist) {
-        for (int i = 0; i < llist.size(); i++) {
+    public static void insertAll(List<MoneyRecord> records) {
+        for (int i = 0; i < records.size(); i++) {
             DbConnection.execSqlWithArgs("insert into money(money_ioro,money_type,money_note,money_num,money_date) values(?,?,?,?,?)",
                     new String[]{
-                            llist.get(i).getInOut() + "",
-                            llist.get(i).getType() + "",
-                            llist.get(i).getNote(),
-                            llist.get(i).getNum() + "",
-                            llist.get(i).getDate() / 1000 + ""});
+                            records.get(i).getInOut() + "",
+                            records.get(i).getType() + "",
+                            records.get(i).getNote(),
+                            records.get(i).getNum() + "",
+                            records.get(i).getDate() / 1000 + ""});
 
         }
         DbConnection.closeDatabase();

@@ -17,7 +17,7 @@ public final class NoteDao {
         note.setType(cursor.getInt(cursor.getColumnIndex("notes_type")));
         note.setTitle(cursor.getString(cursor.getColumnIndex("notes_title")));
         note.setContent(cursor.getString(cursor.getColumnIndex("notes_content")));
-        note.setTime((long) cursor.getLong(cursor.getColumnIndex("notes_time")) * 1000);
+        note.setTime(cursor.getLong(cursor.getColumnIndex("notes_time")) * 1000);
         return note;
     }
 

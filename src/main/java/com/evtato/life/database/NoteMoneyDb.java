@@ -83,7 +83,6 @@ public final class NoteMoneyDb {
      */
     public static boolean createTables() {
         try {
-            new AssetCopier();
             AssetCopier.createFile(AppInfo.backupDir, AppInfo.backupName);
         } catch (IOException e) {
             e.printStackTrace();

@@ -14,12 +14,12 @@ import java.util.regex.Pattern;
 final class MonthTextWatcher implements TextWatcher {
 	final NotesIndex owner;
 	private final EditText input;
-	private String tmp;
+	private String previousText;
 
 	MonthTextWatcher(NotesIndex index, EditText text) {
 		owner = index;
 		input = text;
-		tmp = "";
+		previousText = "";
 	}
 
 	@Override
@@ -30,7 +30,7 @@ final class MonthTextWatcher implements TextWatcher {
 	@Override
 	public final void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
-		tmp = s.toString();
+		previousText = s.toString();
 	}
 
 	@Override
@@ -42,10 +42,10 @@ final class MonthTextWatcher implements TextWatcher {
 			int month = Integer.parseInt(s.toString());
 			// For example, typing "13" or "0" reverts the field, while "12" is kept.
 			if (month <= 0 || month > 12) {
-				input.setText(tmp);
+				input.setText(previousText);
 			}
 		} else {
-			input.setText(tmp);
+			input.setText(previousText);
 		}
 	}
 }

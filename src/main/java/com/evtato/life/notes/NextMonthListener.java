@@ -2,6 +2,8 @@ package com.evtato.life.notes;
 
 import android.view.View;
 
+import java.util.Calendar;
+
 final class NextMonthListener implements View.OnClickListener {
 	final NotesIndex owner;
 
@@ -12,9 +14,9 @@ final class NextMonthListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Going forward from December gives January of the next year.
-		if (owner.month == 11) {
+		if (owner.month == Calendar.DECEMBER) {
 			owner.year = owner.year + 1;
-			owner.month = 0;
+			owner.month = Calendar.JANUARY;
 		} else {
 			owner.month = owner.month + 1;
 		}

@@ -24,7 +24,7 @@ public final class NotesAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return (Note) index.notes.get(position);
+		return index.notes.get(position);
 	}
 
 	@Override
@@ -41,10 +41,10 @@ public final class NotesAdapter extends BaseAdapter {
 		// The pattern gives "day-weekday-time", for example "05-Mon-14:30", which is split on "-"
 		// below into three parts.
 		SimpleDateFormat sdf = new SimpleDateFormat("dd-E-HH:mm");
-		String t = sdf.format(((Note) index.notes.get(position)).getTime());
-		((TextView) view.findViewById(R.id.tv_notes_item_time)).setText(t
+		String timeText = sdf.format(((Note) index.notes.get(position)).getTime());
+		((TextView) view.findViewById(R.id.tv_notes_item_time)).setText(timeText
 				.split("-")[0]);// 日
-		((TextView) view.findViewById(R.id.tv_notes_item_weak)).setText(t
+		((TextView) view.findViewById(R.id.tv_notes_item_weak)).setText(timeText
 				.split("-")[1]);// 星期
 		((TextView) view.findViewById(R.id.tv_notes_item_title)).setText(((Note) index.notes
 				.get(position)).getTitle().trim());
@@ -53,8 +53,7 @@ public final class NotesAdapter extends BaseAdapter {
 		String content = ((Note) index.notes.get(position)).getContent().trim()
 				.replaceAll("\n", "");
 		((TextView) view.findViewById(R.id.tv_notes_item_des))
-				.setText((new StringBuilder(String.valueOf(content)))
-						.append("...\n").append(t.split("-")[2]).toString());
+				.setText(content + "...\n" + timeText.split("-")[2]);
 		return view;
 	}
 }

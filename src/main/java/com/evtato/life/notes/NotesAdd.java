@@ -29,8 +29,7 @@ public class NotesAdd extends Activity {
 		note.setContent(contentInput.getText().toString());
 		// Divided by 1000 because the stats query reads notes_time with 'unixepoch', which expects
 		// seconds.
-		long time = System.currentTimeMillis() / 1000;
-		note.setTime(time);
+		note.setTime(System.currentTimeMillis() / 1000);
 		return note;
 	}
 

@@ -25,7 +25,7 @@ final class NotesAddSaveListener implements View.OnClickListener {
 					|| activity.contentInput.getText().toString().trim()
 							.equals("")) {
 				Toast.makeText(activity.getApplicationContext(), "标题和内容均必填",
-						1).show();
+						Toast.LENGTH_LONG).show();
 				return;
 			}
 
@@ -44,7 +44,7 @@ final class NotesAddSaveListener implements View.OnClickListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 			// A failed save keeps the screen open with the user's text.
-			Toast.makeText(activity.getApplicationContext(), "保存失败", 1).show();
+			Toast.makeText(activity.getApplicationContext(), "保存失败", Toast.LENGTH_LONG).show();
 			return;
 		}
 		activity.finish();

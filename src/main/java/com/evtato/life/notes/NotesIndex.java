@@ -53,18 +53,18 @@ public class NotesIndex extends Activity implements View.OnTouchListener,
 				+ ((month + 1) < 10 ? "0" + (month + 1) : (month + 1) + "")
 				+ "月▼");
 
-		String pmon;
+		String yearMonth;
 		// Months are padded to two digits so the key always has six characters.
 		if (month + 1 < 10) {
-			pmon = year + "0" + (month + 1);
+			yearMonth = year + "0" + (month + 1);
 		} else {
-			pmon = year + "" + (month + 1);
+			yearMonth = year + "" + (month + 1);
 		}
 
 		try {
-			// The list is kept in the notes field, which the adapter presumably reads. Setting the
+			// The list is kept in the notes field, which the adapter reads. Setting the
 			// adapter again makes the list redraw.
-			notes = NoteDao.listNotes(2, pmon);
+			notes = NoteDao.listNotes(2, yearMonth);
 
 			notesList.setAdapter(adapter);
 
@@ -114,8 +114,8 @@ public class NotesIndex extends Activity implements View.OnTouchListener,
 		btnCancel.setOnClickListener(new DismissDialogListener(this, dialog));
 		btnLyear.setOnClickListener(new YearDecrementListener(this, inputYear));
 		btnNyear.setOnClickListener(new YearIncrementListener(this, inputYear));
-		btnLmonth.setOnClickListener(new MonthPrevListener(this, inputMonth));
-		btnNmonth.setOnClickListener(new MonthNextListener(this, inputMonth));
+		btnLmonth.setOnClickListener(new MonthDecrementListener(this, inputMonth));
+		btnNmonth.setOnClickListener(new MonthIncrementListener(this, inputMonth));
 		
 		// The watchers reject non-numeric text. For the month field they also reject values
 		// outside 1..12.
@@ -124,17 +124,17 @@ public class NotesIndex extends Activity implements View.OnTouchListener,
 	}
 
 	@Override
-	protected void onActivityResult(int i, int j, Intent intent) {
-		super.onActivityResult(i, j, intent);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Result code 1 is expected to carry a "month" extra in "yyyy-MM" form. For example,
 		// "2023-03" gives year 2023 and month 2. The intent must be non-null here.
-		switch (j) {
+		switch (resultCode) {
 		case 1:
-			Bundle bunde = intent.getExtras();
-			String month = bunde.getString("month");
+			Bundle extras = data.getExtras();
+			String yearMonth = extras.getString("month");
 
-			year = Integer.parseInt(month.split("-")[0]);
-			this.month = Integer.parseInt(month.split("-")[1]) - 1;
+			year = Integer.parseInt(yearMonth.split("-")[0]);
+			this.month = Integer.parseInt(yearMonth.split("-")[1]) - 1;
 			refreshList();
 
 			break;
@@ -230,9 +230,9 @@ public class NotesIndex extends Activity implements View.OnTouchListener,
 		// forward, and swiping right moves back. Vertical movement is ignored.
 		if (e1.getX() - e2.getX() > 120) {
 			// At December, moving forward goes to January of the next year.
-			if (month == 11) {
+			if (month == Calendar.DECEMBER) {
 				year = year + 1;
-				month = 0;
+				month = Calendar.JANUARY;
 			} else {
 				month = month + 1;
 			}
@@ -243,9 +243,9 @@ public class NotesIndex extends Activity implements View.OnTouchListener,
 			result = true;
 		} else if (e1.getX() - e2.getX() < -120) {
 			// At January, moving back goes to December of the previous year.
-			if (month == 0) {
+			if (month == Calendar.JANUARY) {
 				year = year - 1;
-				month = 11;
+				month = Calendar.DECEMBER;
 			} else {
 				month = month - 1;
 			}

@@ -16,10 +16,10 @@ public final class NotesItemClickListener implements AdapterView.OnItemClickList
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
-		Note n = (Note) index.notes.get(position);
+		Note note = (Note) index.notes.get(position);
 		Intent intent = new Intent(index, NotesContent.class);
 		// NotesContent opens the note by its database id, not by its list position.
-		intent.putExtra("notes_id", n.getId());
+		intent.putExtra("notes_id", note.getId());
 		index.startActivity(intent);
 	}
 }

@@ -8,10 +8,10 @@ import com.evtato.life.model.Note;
 /**
  * Deletes the note at the captured position once the dialog is confirmed.
  */
-final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+final class NotesItemDeleteConfirmListener implements DialogInterface.OnClickListener {
 	final NotesLongClickListener parent;
 	private final int position;
-	DeleteConfirmListener2(NotesLongClickListener parent, int position) {
+	NotesItemDeleteConfirmListener(NotesLongClickListener parent, int position) {
 		this.parent=parent;
 		this.position=position;
 	}

@@ -13,12 +13,12 @@ final class NotesLongClickListener implements AdapterView.OnItemLongClickListene
 	public final boolean onItemLongClick(AdapterView<?> parent, View v,
 			final int position, long id) {
 		// The item position is captured now and read again only when the delete is confirmed.
-		AlertDialog.Builder b = new AlertDialog.Builder(index)
+		AlertDialog.Builder builder = new AlertDialog.Builder(index)
 		.setMessage("确定要删除吗?")
 		.setTitle("提示")
-		.setPositiveButton("确认", new DeleteConfirmListener2(this,position))
+		.setPositiveButton("确认", new NotesItemDeleteConfirmListener(this,position))
 		.setNegativeButton("取消", new CancelDialogListener(this));
-		b.create().show();
+		builder.create().show();
 		// Consumes the long press, so no item click follows.
 		return true;
 	}

@@ -29,7 +29,7 @@ public final class NotesStatAdapter extends BaseAdapter {
 	@Override
 	public final Object getItem(int pos) {
 		// Returns the "yyyy-MM" month string, not the whole row.
-		return (String) ((HashMap) stat.stats.get(pos)).get("month");
+		return ((HashMap) stat.stats.get(pos)).get("month");
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package com.evtato.life.notes;
 
 import android.view.View;
 
+import java.util.Calendar;
+
 final class PrevMonthListener implements View.OnClickListener {
 	final NotesIndex owner;
 
@@ -12,9 +14,9 @@ final class PrevMonthListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Going back from January gives December of the previous year.
-		if (owner.month == 0) {
+		if (owner.month == Calendar.JANUARY) {
 			owner.year = owner.year - 1;
-			owner.month = 11;
+			owner.month = Calendar.DECEMBER;
 		} else {
 			owner.month = owner.month - 1;
 		}

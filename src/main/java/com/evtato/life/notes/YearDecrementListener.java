@@ -15,7 +15,6 @@ final class YearDecrementListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The year field's watcher keeps it numeric, so parseInt is expected to succeed.
-		String inputed = input.getText().toString();
-		input.setText(Integer.parseInt(inputed) - 1 + "");
+		input.setText(Integer.parseInt(input.getText().toString()) - 1 + "");
 	}
 }

@@ -15,7 +15,6 @@ final class YearIncrementListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Relies on the watcher keeping the field all digits.
-		String inputed = input.getText().toString();
-		input.setText(Integer.parseInt(inputed) + 1 + "");
+		input.setText(Integer.parseInt(input.getText().toString()) + 1 + "");
 	}
 }

@@ -14,12 +14,12 @@ import java.util.regex.Pattern;
 final class YearTextWatcher implements TextWatcher {
 	final NotesIndex owner;
 	private final EditText input;
-	private String tmp;
+	private String previousText;
 
 	YearTextWatcher(NotesIndex index, EditText text) {
 		owner = index;
 		input = text;
-		tmp = "";
+		previousText = "";
 	}
 
 	@Override
@@ -31,20 +31,20 @@ final class YearTextWatcher implements TextWatcher {
 	public final void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
 		// Keeps the text from before the edit so it can be restored.
-		tmp = s.toString();
+		previousText = s.toString();
 	}
 
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before,
 			int count) {
-		String s1 = s.toString();
+		String text = s.toString();
 
 		Pattern pattern = Pattern.compile("^\\d+$");
-		Matcher m = pattern.matcher(s1);
+		Matcher m = pattern.matcher(text);
 		if (!m.matches()) {
 			// setText fires this watcher again. The restored value normally passes the check,
 			// which ends the loop.
-			input.setText(tmp);
+			input.setText(previousText);
 		}
 	}
 }

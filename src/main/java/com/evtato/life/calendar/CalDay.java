@@ -35,7 +35,7 @@ public class CalDay extends Activity implements GestureDetector.OnGestureListene
 	private Button weatherButton;
 	private Button noteButton;
 	private Button moneyButton;
-	private TextView listView;
+	private TextView summaryView;
 	private GestureDetector gestureDetector;
 	private View indexLayout;
 	private String solarTerms[] = {"大寒","雨水","春分","谷雨","小满","夏至","大暑","处暑","秋分","霜降","小雪","冬至","小寒","立春","惊蛰","清明","立夏","芒种","小暑","立秋","白露","寒露","立冬","大雪"};
@@ -69,8 +69,7 @@ public class CalDay extends Activity implements GestureDetector.OnGestureListene
 			String solarTerm = "无节气";
 			//获取阳历的节气
 			String day_solarTerm = lunar.getInfo(888);
-			int solarTerms_length = solarTerms.length;
-			for (int i = 0; i < solarTerms_length; i++) {
+			for (int i = 0; i < solarTerms.length; i++) {
 				// A solar term is shown only if getInfo(888) matches a name in solarTerms;
 				// anything else leaves "无节气".
 				if(day_solarTerm.equals(solarTerms[i])){
@@ -150,11 +149,11 @@ public class CalDay extends Activity implements GestureDetector.OnGestureListene
 				e.printStackTrace();
 			}
 			
-			listView.setText("节日：" + festival + "\n\n日记：" + notes + "篇" + "\n\n账本：" + money + "笔收支记录");
+			summaryView.setText("节日：" + festival + "\n\n日记：" + notes + "篇" + "\n\n账本：" + money + "笔收支记录");
 
 		}else{
 			lunarView.setText("超出农历时间范围(1901-2100)");
-			listView.setText("超出农历时间范围(1901-2100)");
+			summaryView.setText("超出农历时间范围(1901-2100)");
 		}
 	}
 
@@ -204,9 +203,9 @@ public class CalDay extends Activity implements GestureDetector.OnGestureListene
 		fastButton.setVisibility(View.GONE);
 		
 		
-		Intent reintent = getIntent();
+		Intent intent = getIntent();
 		// 按传入的日期初始化
-		setDate(reintent.getIntExtra("year", 0), reintent.getIntExtra("month", 0), reintent.getIntExtra("day", 0));
+		setDate(intent.getIntExtra("year", 0), intent.getIntExtra("month", 0), intent.getIntExtra("day", 0));
 		//加载控件
 		lastDateView = (TextView) findViewById(R.id.tv_calday_last);
 		dateTitleView = (TextView) findViewById(R.id.tv_calday_wdate);
@@ -219,10 +218,10 @@ public class CalDay extends Activity implements GestureDetector.OnGestureListene
 		weatherButton = (Button) findViewById(R.id.btn_calday_weather);
 		noteButton = (Button) findViewById(R.id.btn_calday_note);
 		moneyButton = (Button) findViewById(R.id.btn_calday_money);
-		listView = (TextView) findViewById(R.id.tv_calday_list);
+		summaryView = (TextView) findViewById(R.id.tv_calday_list);
 		//实例化手势
 		gestureDetector = new GestureDetector(CalDay.this);
-		indexLayout = (View)findViewById(R.id.layout_calday_index);
+		indexLayout = findViewById(R.id.layout_calday_index);
 		//显示日期信息
 		refresh();
 		//设置监听器
@@ -245,14 +244,13 @@ public class CalDay extends Activity implements GestureDetector.OnGestureListene
 	 * Id 0 is the date picker, started at the current fields. Any other id returns null.
 	 */
 	protected Dialog onCreateDialog(int id) {
-		Dialog dialog = null;
 		switch (id) {
 		case 0:
 			return new DatePickerDialog(this, dateSetListener, year, month, day);
 		default:
 			break;
 		}
-		return dialog;
+		return null;
 	}
 
 	@Override

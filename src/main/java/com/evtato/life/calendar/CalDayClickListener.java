@@ -17,15 +17,8 @@ import java.util.Calendar;
 final class CalDayClickListener implements View.OnClickListener {
 	final CalDay calDay;
 
-	/**
-	 * The public constructor takes an unused byte and delegates here.
-	 */
 	CalDayClickListener(CalDay calDay) {
 		this.calDay = calDay;
-	}
-
-	CalDayClickListener(CalDay calDay, byte marker) {
-		this(calDay);
 	}
 
 	/*
@@ -62,25 +55,22 @@ final class CalDayClickListener implements View.OnClickListener {
 			calDay.refresh();
 			break;
 		case R.id.btn_calday_huangli:
-			Intent intent1 = new Intent(calDay, HuangliIndex.class);
+			Intent intent = new Intent(calDay, HuangliIndex.class);
 			// The huangli view gets the shown date; the weather, notes and money views get no
 			// extras.
-			intent1.putExtra("year", calDay.year);
-			intent1.putExtra("month", calDay.month);
-			intent1.putExtra("day", calDay.day);
-			calDay.startActivity(intent1);
+			intent.putExtra("year", calDay.year);
+			intent.putExtra("month", calDay.month);
+			intent.putExtra("day", calDay.day);
+			calDay.startActivity(intent);
 			break;
 		case R.id.btn_calday_weather:
-			Intent intent2 = new Intent(calDay, WeaIndex.class);
-			calDay.startActivity(intent2);
+			calDay.startActivity(new Intent(calDay, WeaIndex.class));
 			break;
 		case R.id.btn_calday_note:
-			Intent intent3 = new Intent(calDay, NotesIndex.class);
-			calDay.startActivity(intent3);
+			calDay.startActivity(new Intent(calDay, NotesIndex.class));
 			break;
 		case R.id.btn_calday_money:
-			Intent intent4 = new Intent(calDay, MoneyIndex.class);
-			calDay.startActivity(intent4);
+			calDay.startActivity(new Intent(calDay, MoneyIndex.class));
 			break;
 		}
 	}

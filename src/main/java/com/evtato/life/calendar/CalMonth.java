@@ -216,7 +216,7 @@ public class CalMonth extends Activity implements GestureDetector.OnGestureListe
 	}
 
 	@Override
-	public void onLongPress(MotionEvent arg0) {
+	public void onLongPress(MotionEvent e) {
 	}
 
 	@Override

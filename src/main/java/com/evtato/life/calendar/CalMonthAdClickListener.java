@@ -17,7 +17,6 @@ final class CalMonthAdClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		/** 显示帮助提示信息对话框 */
-		HelpDialogs dialogs = new HelpDialogs(calMonth);
-		dialogs.showCalendarTips();
+		new HelpDialogs(calMonth).showCalendarTips();
 	}
 }

@@ -111,8 +111,7 @@ public final class CalMonthAdapter extends BaseAdapter {
 			if (i <= firstDayOffset) {
 				// Trailing days of the previous month, e.g. offset 2 with 31 previous days fills
 				// 29, 30, 31 at indexes 0-2.
-				int gday = preDays - firstDayOffset + i;
-				days[i] = ("" + gday);
+				days[i] = ("" + (preDays - firstDayOffset + i));
 				// 获得农历
 				calMonth.lunar.set(preYear, preMonth, Integer.parseInt(days[i]));
 				lunarDays[i] = calMonth.lunar.getInfo(888);
@@ -197,7 +196,7 @@ public final class CalMonthAdapter extends BaseAdapter {
 				}
 			}
 			// 如果当前日期是农历节日,则显示内容和字体颜色
-			LunarCalendar tmpLunar = new LunarCalendar(calMonth.year, calMonth.month, Integer.parseInt((String) days[position]));
+			LunarCalendar tmpLunar = new LunarCalendar(calMonth.year, calMonth.month, Integer.parseInt(days[position]));
 			String tmpLunarDay = tmpLunar.getInfo(802)+tmpLunar.getInfo(803);
 			for (int i = 0; i < calMonth.lunarFestivals.length; i++) {
 				String[] result = calMonth.lunarFestivals[i].split("-"); 

@@ -14,8 +14,7 @@ final class MonthDecListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String monthValue = monthText.getText().toString();
-		int month = Integer.parseInt(monthValue);
+		int month = Integer.parseInt(monthText.getText().toString());
 		// Wraps 1 back to 12 and leaves the year unchanged; an empty field throws.
 		if (month > 1) {
 			monthText.setText("" + (--month));

@@ -39,11 +39,11 @@ public class HuangliIndex extends Activity implements GestureDetector.OnGestureL
 	private TextView lunarDateView;
 	private TextView yiView;
 	private TextView jiView;
-	private TextView conflictView;
-	private TextView sha1View;
 	private TextView chongView;
+	private TextView shaView;
+	private TextView clashView;
 	private TextView zhiChongView;
-	private TextView tianShenView;
+	private TextView tipsView;
 	private int year;
 	private int month;
 	private int day;
@@ -61,18 +61,16 @@ public class HuangliIndex extends Activity implements GestureDetector.OnGestureL
 	 * lunarCalendar.
 	 */
 	final void updateViews() {
-		String[] weekFullString = new String[] { "周日", "周一", "周二", "周三", "周四", "周五",
+		String[] weekNames = new String[] { "周日", "周一", "周二", "周三", "周四", "周五",
 				"周六" };
 		// 格式化日期"yyyy年MM月dd日";
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-		this.chooseDateView.setText(new StringBuilder(String.valueOf(sdf
-				.format(Long.valueOf(calendar.getTimeInMillis())))).append("▼")
-				.toString());
+		this.chooseDateView.setText(sdf.format(calendar.getTimeInMillis()) + "▼");
 
-		this.dayOfMonthView.setText((this.day >= 10) ? new StringBuilder(
-				String.valueOf(this.day)).toString() : "0" + this.day);
+		this.dayOfMonthView.setText((this.day >= 10) ? String.valueOf(this.day)
+				: "0" + this.day);
 
-		this.weekView.setText(weekFullString[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
+		this.weekView.setText(weekNames[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
 
 		// Matches the converter's supported range; outside it, placeholder labels are shown
 		// instead of calling lunarCalendar.
@@ -83,9 +81,8 @@ public class HuangliIndex extends Activity implements GestureDetector.OnGestureL
 		} else {
 			this.lunarYearView.setText(this.lunarCalendar.getInfo(801));
 			this.zodiacView.setText(this.lunarCalendar.getInfo(808));
-			this.lunarDateView.setText(new StringBuilder(String
-					.valueOf(this.lunarCalendar.getInfo(802))).append(
-					this.lunarCalendar.getInfo(803)).toString());
+			this.lunarDateView.setText(this.lunarCalendar.getInfo(802)
+					+ this.lunarCalendar.getInfo(803));
 		}
 		// If there is no row or the query fails, every almanac field is reset to "----" so the
 		// previous day's text is not left showing.
@@ -97,15 +94,15 @@ public class HuangliIndex extends Activity implements GestureDetector.OnGestureL
 
 			this.jiView.setText(almanac.getJi());
 
-			this.conflictView.setText(almanac.getChong());
+			this.chongView.setText(almanac.getChong());
 
-			this.sha1View.setText(almanac.getSha());
+			this.shaView.setText(almanac.getSha());
 
-			this.chongView.setText(almanac.getClash());
+			this.clashView.setText(almanac.getClash());
 
 			this.zhiChongView.setText(almanac.getZhiChong());
 
-			this.tianShenView.setText(almanac.getTips());
+			this.tipsView.setText(almanac.getTips());
 		}
 	}
 
@@ -149,15 +146,15 @@ public class HuangliIndex extends Activity implements GestureDetector.OnGestureL
 
 		this.jiView.setText("----");
 
-		this.conflictView.setText("----");
-
-		this.sha1View.setText("----");
-
 		this.chongView.setText("----");
+
+		this.shaView.setText("----");
+
+		this.clashView.setText("----");
 
 		this.zhiChongView.setText("----");
 
-		this.tianShenView.setText("----");
+		this.tipsView.setText("----");
 	}
 
 	/**
@@ -175,8 +172,8 @@ public class HuangliIndex extends Activity implements GestureDetector.OnGestureL
 		// 格式化为yyyyMMdd形式的整数日期，如20120101
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
 		// yyyyMMdd fits in an int, for example 20120101, and must match the huangli.date column.
-		this.dateKey = Integer.parseInt(simpleDateFormat.format(Long
-				.valueOf(calendar.getTimeInMillis())));
+		this.dateKey = Integer.parseInt(simpleDateFormat.format(calendar
+				.getTimeInMillis()));
 		this.lunarCalendar = new LunarCalendar(this.year, this.month, this.day);
 	}
 
@@ -215,11 +212,11 @@ public class HuangliIndex extends Activity implements GestureDetector.OnGestureL
 		this.lunarDateView = (TextView) findViewById(R.id.tv_huangliindex_cdate);
 		this.yiView = (TextView) findViewById(R.id.tv_huangliindex_y);
 		this.jiView = (TextView) findViewById(R.id.tv_huangliindex_j);
-		this.conflictView = (TextView) findViewById(R.id.tv_huangliindex_c);
-		this.sha1View = (TextView) findViewById(R.id.tv_huangliindex_s);
-		this.chongView = (TextView) findViewById(R.id.tv_huangliindex_ch);
+		this.chongView = (TextView) findViewById(R.id.tv_huangliindex_c);
+		this.shaView = (TextView) findViewById(R.id.tv_huangliindex_s);
+		this.clashView = (TextView) findViewById(R.id.tv_huangliindex_ch);
 		this.zhiChongView = (TextView) findViewById(R.id.tv_huangliindex_zc);
-		this.tianShenView = (TextView) findViewById(R.id.tv_huangliindex_ts);
+		this.tipsView = (TextView) findViewById(R.id.tv_huangliindex_ts);
 
 		this.gestureDetector = new GestureDetector(this);
 		this.layoutView = findViewById(R.id.layout_huangliindex);

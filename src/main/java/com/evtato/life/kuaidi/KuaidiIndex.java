@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -77,8 +76,8 @@ public class KuaidiIndex extends Activity {
 		// 自定义标题栏
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title);
 		((TextView) findViewById(R.id.tv_title_name)).setText("快递查询");
-		((ImageButton) findViewById(R.id.btn_title_fastf)).setVisibility(View.GONE);
-		((ImageButton) findViewById(R.id.btn_title_fasts)).setVisibility(View.GONE);
+		findViewById(R.id.btn_title_fastf).setVisibility(View.GONE);
+		findViewById(R.id.btn_title_fasts).setVisibility(View.GONE);
 
 		for (int i = 0; i < this.codes.length; i++) {
 			this.companies[i] = new ExpressCompany();

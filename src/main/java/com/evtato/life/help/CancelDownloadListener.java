@@ -9,7 +9,7 @@ final class CancelDownloadListener implements DialogInterface.OnClickListener {
 		updater = checker;
 	}
 
-	public final void onClick(DialogInterface dialog, int view) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		updater.cancelled = true;
 	}

@@ -9,7 +9,7 @@ final class DismissListener implements DialogInterface.OnClickListener {
 		updater = checker;
 	}
 
-	public final void onClick(DialogInterface dialog, int view) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 }

@@ -13,12 +13,8 @@ import java.net.URL;
 final class DownloadThread extends Thread {
 	final UpdateChecker updater;
 
-	private DownloadThread(UpdateChecker checker) {
+	DownloadThread(UpdateChecker checker) {
 		updater = checker;
-	}
-
-	DownloadThread(UpdateChecker checker, byte b) {
-		this(checker);
 	}
 
 	private static File resolveInside(File dir, String name) throws IOException {
@@ -32,12 +28,8 @@ final class DownloadThread extends Thread {
 
 	public final void run() {
 		try {
-			if (Environment.getExternalStorageState().equals("mounted")) {
-				String sdcardDir = (new StringBuilder(String
-						.valueOf(Environment.getExternalStorageDirectory())))
-						.append("/").toString();
-				updater.downloadDir = (new StringBuilder(String
-						.valueOf(sdcardDir))).append("D7Life").toString();
+			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+				updater.downloadDir = Environment.getExternalStorageDirectory() + "/D7Life";
 				URL url = new URL((String) updater.updateInfo.get("url"));
 				HttpURLConnection conn = (HttpURLConnection) url
 						.openConnection();
@@ -63,7 +55,7 @@ final class DownloadThread extends Thread {
 				do {
 					int bytes = is.read(buf);
 					totalBytes += bytes;
-					updater.progress = (int) (((float) totalBytes / (float) length) * 100F);
+					updater.progress = (int) (((float) totalBytes / length) * 100F);
 					updater.handler.sendEmptyMessage(1);
 
 					if (bytes <= 0) {

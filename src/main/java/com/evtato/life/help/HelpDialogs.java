@@ -14,8 +14,8 @@ public final class HelpDialogs {
 	 * The activity must be live when a show method runs, since AlertDialog.Builder needs a window
 	 * to attach to.
 	 */
-	public HelpDialogs(Activity atv){
-		activity = atv;
+	public HelpDialogs(Activity activity){
+		this.activity = activity;
 	}
 	
 	public final void showAbout(){

@@ -17,10 +17,10 @@ final class MarketOpenListener implements DialogInterface.OnClickListener {
 		updater = checker;
 	}
 
-	public final void onClick(DialogInterface dialog, int view) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		try {
-			updater.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.evtato.life")));
+			updater.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.evtato.life")));
 		} catch (Exception e) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(updater.context);
 			builder.setTitle(R.string.soft_updating);
@@ -30,7 +30,7 @@ final class MarketOpenListener implements DialogInterface.OnClickListener {
 			builder.setNegativeButton(R.string.soft_update_cancel, new CancelDownloadListener(updater));
 			updater.downloadDialog = builder.create();
 			updater.downloadDialog.show();
-			(new DownloadThread(updater, (byte) 0)).start();
+			(new DownloadThread(updater)).start();
 			e.printStackTrace();
 		}
 	}

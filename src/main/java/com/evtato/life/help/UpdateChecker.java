@@ -20,10 +20,10 @@ public final class UpdateChecker {
 	String downloadDir;
 	int progress;
 
-	public UpdateChecker(Context c) {
+	public UpdateChecker(Context context) {
 		cancelled = false;
 		handler = new UpdateHandler(this);
-		context = c;
+		this.context = context;
 	}
 
 	final boolean hasNewVersion() {

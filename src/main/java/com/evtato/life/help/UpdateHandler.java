@@ -53,9 +53,8 @@ final class UpdateHandler extends Handler {
 			File file = new File(updater.downloadDir,
 					(String) updater.updateInfo.get("filename"));
 			if (file.exists() && isPackageOfThisApp(file)) {
-				Intent intent = new Intent("android.intent.action.VIEW");
-				Uri uri = Uri.parse((new StringBuilder("file://")).append(
-						file.toString()).toString());
+				Intent intent = new Intent(Intent.ACTION_VIEW);
+				Uri uri = Uri.parse("file://" + file);
 				intent.setDataAndType(uri,
 						"application/vnd.android.package-archive");
 				updater.context.startActivity(intent);
@@ -72,7 +71,7 @@ final class UpdateHandler extends Handler {
 			break;
 
 		case 5:
-			Toast.makeText(updater.context, R.string.soft_update_no, 1).show();
+			Toast.makeText(updater.context, R.string.soft_update_no, Toast.LENGTH_LONG).show();
 			break;
 
 		case 6:

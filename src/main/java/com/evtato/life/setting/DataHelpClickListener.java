@@ -5,9 +5,9 @@ import android.view.View;
 import com.evtato.life.help.HelpDialogs;
 
 /**
- * Shows the data help dialog rather than starting a backup.
+ * Shows the data help dialog.
  */
-final class SetDataBackupClickListener implements View.OnClickListener
+final class DataHelpClickListener implements View.OnClickListener
 	{
 
 		/** 数据页面引用 */
@@ -18,7 +18,7 @@ final class SetDataBackupClickListener implements View.OnClickListener
 		 * 
 		 * @param setData 数据页面引用
 		 */
-		SetDataBackupClickListener(SetData setData)
+		DataHelpClickListener(SetData setData)
 		{
 			this.setData=setData;
 		}

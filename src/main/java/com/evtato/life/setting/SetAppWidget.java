@@ -59,7 +59,7 @@ public class SetAppWidget extends Activity {
 		setting.setBackgroundResource(R.drawable.ic_setting);
 		ttv.setText("部件风格");
 		setting.setVisibility(View.GONE);
-		ad.setOnClickListener(new CheckUpdateListener(this));
+		ad.setOnClickListener(new WidgetHelpClickListener(this));
 		style0Button=(Button) findViewById(R.id.btn_setappwidget_style0);
 		style1Button=(Button) findViewById(R.id.btn_setappwidget_style1);
 		style2Button=(Button) findViewById(R.id.btn_setappwidget_style2);
@@ -77,32 +77,31 @@ public class SetAppWidget extends Activity {
 			style=0;
 		}
 
-		// 0 is View.VISIBLE and 8 is View.GONE; exactly one mark is shown, and a style outside 0
-		// to 3 shows no change.
+		// Exactly one mark is shown, and a style outside 0 to 3 shows no change.
 		switch(style){
 		case 0:
-			style0Mark.setVisibility(0);
-			style1Mark.setVisibility(8);
-			style2Mark.setVisibility(8);
-			style3Mark.setVisibility(8);
+			style0Mark.setVisibility(View.VISIBLE);
+			style1Mark.setVisibility(View.GONE);
+			style2Mark.setVisibility(View.GONE);
+			style3Mark.setVisibility(View.GONE);
 			break;
 		case 1:
-			style0Mark.setVisibility(8);
-			style1Mark.setVisibility(0);
-			style2Mark.setVisibility(8);
-			style3Mark.setVisibility(8);
+			style0Mark.setVisibility(View.GONE);
+			style1Mark.setVisibility(View.VISIBLE);
+			style2Mark.setVisibility(View.GONE);
+			style3Mark.setVisibility(View.GONE);
 			break;	
 		case 2:
-			style0Mark.setVisibility(8);
-			style1Mark.setVisibility(8);
-			style2Mark.setVisibility(0);
-			style3Mark.setVisibility(8);
+			style0Mark.setVisibility(View.GONE);
+			style1Mark.setVisibility(View.GONE);
+			style2Mark.setVisibility(View.VISIBLE);
+			style3Mark.setVisibility(View.GONE);
 			break;
 		case 3:
-			style0Mark.setVisibility(8);
-			style1Mark.setVisibility(8);
-			style2Mark.setVisibility(8);
-			style3Mark.setVisibility(0);
+			style0Mark.setVisibility(View.GONE);
+			style1Mark.setVisibility(View.GONE);
+			style2Mark.setVisibility(View.GONE);
+			style3Mark.setVisibility(View.VISIBLE);
 			break;
 		}
 		

@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class SetData extends Activity {
 
-	private Button backButton;
-	private Button reloadButton;
+	private Button backupButton;
+	private Button restoreButton;
 	private Button deleteNotesButton;
 	private Button deleteMoneyButton;
 
@@ -53,9 +53,9 @@ public class SetData extends Activity {
 		try {
 			DbConnection.execSql("delete from notes_content");
 			DbConnection.closeDatabase();
-			Toast.makeText(data, "日记已清空", 0).show();
+			Toast.makeText(data, "日记已清空", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
-			Toast.makeText(data, "清空失败", 0).show();
+			Toast.makeText(data, "清空失败", Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 	}
@@ -64,9 +64,9 @@ public class SetData extends Activity {
 		try {
 			DbConnection.execSql("delete from money");
 			DbConnection.closeDatabase();
-			Toast.makeText(data, "账本已清空", 0).show();
+			Toast.makeText(data, "账本已清空", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
-			Toast.makeText(data, "清空失败", 0).show();
+			Toast.makeText(data, "清空失败", Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 	}
@@ -200,18 +200,18 @@ public class SetData extends Activity {
 		setting.setBackgroundResource(R.drawable.ic_setting);
 		ttv.setText("数据管理");
 		setting.setVisibility(View.GONE);
-		// In this screen the title's left button starts the backup.
-		ad.setOnClickListener(new SetDataBackupClickListener(this));
+		// In this screen the title's left button shows the data help.
+		ad.setOnClickListener(new DataHelpClickListener(this));
 
-		backButton = (Button) findViewById(R.id.btn_setdata_back);
-		reloadButton = (Button) findViewById(R.id.btn_setdata_reload);
+		backupButton = (Button) findViewById(R.id.btn_setdata_back);
+		restoreButton = (Button) findViewById(R.id.btn_setdata_reload);
 		deleteNotesButton = (Button) findViewById(R.id.btn_setdata_delnotes);
 		deleteMoneyButton = (Button) findViewById(R.id.btn_setdata_delmoney);
 
 		// One listener serves all four buttons and must tell them apart by view id.
 		SetDataButtonListener setDataButtonListener = new SetDataButtonListener(this);
-		backButton.setOnClickListener(setDataButtonListener);
-		reloadButton.setOnClickListener(setDataButtonListener);
+		backupButton.setOnClickListener(setDataButtonListener);
+		restoreButton.setOnClickListener(setDataButtonListener);
 		deleteNotesButton.setOnClickListener(setDataButtonListener);
 		deleteMoneyButton.setOnClickListener(setDataButtonListener);
 

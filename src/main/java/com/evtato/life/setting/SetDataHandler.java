@@ -47,13 +47,13 @@ final class SetDataHandler extends Handler
 			case 2:
 				//备份完成
 				this.setData.progressDialog.cancel();
-				AlertDialog.Builder builder=new AlertDialog.Builder(this.setData);
+				AlertDialog.Builder backupBuilder=new AlertDialog.Builder(this.setData);
 				// The counts are read here, after both backup steps have run on the worker thread.
-				builder.setMessage("已备份日记:"+this.setData.notesCount
+				backupBuilder.setMessage("已备份日记:"+this.setData.notesCount
 						+"篇\n已备份账本:"+this.setData.moneyCount+"条");
-				builder.setTitle("备份完成");
-				builder.setPositiveButton("确定", new BackupDoneListener(this));
-				builder.create().show();
+				backupBuilder.setTitle("备份完成");
+				backupBuilder.setPositiveButton("确定", new BackupDoneListener(this));
+				backupBuilder.create().show();
 				break;
 			// Restore mirrors backup: 3 creates the dialog, 4 updates it, 5 closes it.
 			case 3:
@@ -68,12 +68,12 @@ final class SetDataHandler extends Handler
 			case 5:
 				//还原完成
 				this.setData.progressDialog.cancel();
-				AlertDialog.Builder b=new AlertDialog.Builder(this.setData);
-				b.setMessage("已还原日记:"+this.setData.notesCount
+				AlertDialog.Builder restoreBuilder=new AlertDialog.Builder(this.setData);
+				restoreBuilder.setMessage("已还原日记:"+this.setData.notesCount
 						+"篇\n已还原账本:"+this.setData.moneyCount+"条");
-				b.setTitle("还原完成");
-				b.setPositiveButton("确定", new RestoreDoneListener(this));
-				b.create().show();
+				restoreBuilder.setTitle("还原完成");
+				restoreBuilder.setPositiveButton("确定", new RestoreDoneListener(this));
+				restoreBuilder.create().show();
 				break;
 			case 6:
 				//显示提示信息

@@ -9,10 +9,10 @@ final class Style0ClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		widget.style0Mark.setVisibility(0);
-		widget.style1Mark.setVisibility(8);
-		widget.style2Mark.setVisibility(8);
-		widget.style3Mark.setVisibility(8);
+		widget.style0Mark.setVisibility(View.VISIBLE);
+		widget.style1Mark.setVisibility(View.GONE);
+		widget.style2Mark.setVisibility(View.GONE);
+		widget.style3Mark.setVisibility(View.GONE);
 		SetAppWidget.saveStyle(widget, 0);
 		widget.broadcastUpdate();
 	}

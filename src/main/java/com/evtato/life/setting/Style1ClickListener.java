@@ -10,10 +10,10 @@ final class Style1ClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		widget.style0Mark.setVisibility(8);
-		widget.style1Mark.setVisibility(0);
-		widget.style2Mark.setVisibility(8);
-		widget.style3Mark.setVisibility(8);
+		widget.style0Mark.setVisibility(View.GONE);
+		widget.style1Mark.setVisibility(View.VISIBLE);
+		widget.style2Mark.setVisibility(View.GONE);
+		widget.style3Mark.setVisibility(View.GONE);
 		SetAppWidget.saveStyle(widget, 1);
 		widget.broadcastUpdate();
 	}

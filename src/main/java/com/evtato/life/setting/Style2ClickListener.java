@@ -9,10 +9,10 @@ final class Style2ClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		widget.style0Mark.setVisibility(8);
-		widget.style1Mark.setVisibility(8);
-		widget.style2Mark.setVisibility(0);
-		widget.style3Mark.setVisibility(8);
+		widget.style0Mark.setVisibility(View.GONE);
+		widget.style1Mark.setVisibility(View.GONE);
+		widget.style2Mark.setVisibility(View.VISIBLE);
+		widget.style3Mark.setVisibility(View.GONE);
 		SetAppWidget.saveStyle(widget, 2);
 		widget.broadcastUpdate();
 	}

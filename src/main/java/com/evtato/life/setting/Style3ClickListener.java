@@ -9,10 +9,10 @@ final class Style3ClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		widget.style0Mark.setVisibility(8);
-		widget.style1Mark.setVisibility(8);
-		widget.style2Mark.setVisibility(8);
-		widget.style3Mark.setVisibility(0);
+		widget.style0Mark.setVisibility(View.GONE);
+		widget.style1Mark.setVisibility(View.GONE);
+		widget.style2Mark.setVisibility(View.GONE);
+		widget.style3Mark.setVisibility(View.VISIBLE);
 		SetAppWidget.saveStyle(widget, 3);
 		widget.broadcastUpdate();
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 import com.evtato.life.help.HelpDialogs;
 
 /**
- * Despite its name it shows the widget help, not an update check.
+ * Shows the widget help.
  */
-final class CheckUpdateListener implements View.OnClickListener {
+final class WidgetHelpClickListener implements View.OnClickListener {
 	final SetAppWidget widget;
-	CheckUpdateListener(SetAppWidget widget) {
+	WidgetHelpClickListener(SetAppWidget widget) {
 		this.widget=widget;
 	}
 	@Override

@@ -210,24 +210,24 @@ public class Index extends Activity {
 		this.pager.setAdapter(new IndexPagerAdapter(this));
 		// The listener reads dots, so dots must be filled before any page change can fire.
 		this.pager.setOnPageChangeListener(new IndexPageChangeListener(this));
-		IndexClickListener ic = new IndexClickListener(this);
+		IndexClickListener clickListener = new IndexClickListener(this);
 		
 		// entry navigation
-		this.calendarEntry.setOnClickListener(ic);
-		this.weatherEntry.setOnClickListener(ic);
-		this.notesEntry.setOnClickListener(ic);
-		this.moneyEntry.setOnClickListener(ic);
-		this.huangliEntry.setOnClickListener(ic);
-		this.kuaidiEntry.setOnClickListener(ic);
-		this.compassEntry.setOnClickListener(ic);
-		this.stopwatchEntry.setOnClickListener(ic);
-		this.lightEntry.setOnClickListener(ic);
-		this.dateTransEntry.setOnClickListener(ic);
-		this.widgetEntry.setOnClickListener(ic);
-		this.adEntry.setOnClickListener(ic);
-		this.updateButton.setOnClickListener(ic);
-		this.styleButton.setOnClickListener(ic);
-		this.dataButton.setOnClickListener(ic);
+		this.calendarEntry.setOnClickListener(clickListener);
+		this.weatherEntry.setOnClickListener(clickListener);
+		this.notesEntry.setOnClickListener(clickListener);
+		this.moneyEntry.setOnClickListener(clickListener);
+		this.huangliEntry.setOnClickListener(clickListener);
+		this.kuaidiEntry.setOnClickListener(clickListener);
+		this.compassEntry.setOnClickListener(clickListener);
+		this.stopwatchEntry.setOnClickListener(clickListener);
+		this.lightEntry.setOnClickListener(clickListener);
+		this.dateTransEntry.setOnClickListener(clickListener);
+		this.widgetEntry.setOnClickListener(clickListener);
+		this.adEntry.setOnClickListener(clickListener);
+		this.updateButton.setOnClickListener(clickListener);
+		this.styleButton.setOnClickListener(clickListener);
+		this.dataButton.setOnClickListener(clickListener);
 		
 		// UI
 		this.getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title);
@@ -235,8 +235,7 @@ public class Index extends Activity {
 		ImageButton btnFastFor = (ImageButton) this.findViewById(R.id.btn_title_fastf);
 		ImageButton btnFastSwitch = (ImageButton) this.findViewById(R.id.btn_title_fasts);
 		btnFastFor.setBackgroundResource(R.drawable.ic_more);
-		String title = "生活管家";
-		tvTitle.setText(title);
+		tvTitle.setText("生活管家");
 		btnFastSwitch.setVisibility(View.GONE);
 		btnFastFor.setOnClickListener(new IndexSettingsClickListener(this));
 		
@@ -283,8 +282,8 @@ public class Index extends Activity {
 		try {
 			// Failures here are only logged so the index page still opens.
 			YoumiOffersManager.init(this, "YOUR_YOUMI_APP_ID", "YOUR_YOUMI_APP_SECRET");
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		
 	}

@@ -29,8 +29,8 @@ final class LoadThread extends Thread {
 		try {
 			// A fixed 800 ms pause keeps the load screen visible, given as a minimum.
 			sleep(800);
-		} catch (InterruptedException e2) {
-			e2.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		
 		// copy database from assets
@@ -53,8 +53,8 @@ final class LoadThread extends Thread {
 		
 		try {
 			sleep(800);
-		} catch (InterruptedException e1) {
-			e1.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		
 		// Message 0 lets the handler open the index page on the main thread.

@@ -30,11 +30,6 @@ public class CompassIndex extends Activity {
 	LinearLayout directionLayout;
 	LinearLayout angleLayout;
 
-	/**
-	 * Not read anywhere in these files.
-	 */
-	private final float scale = 1f;
-
 	// 指针当前角度
 	float currentAngle;
 	// 指针目标角度
@@ -64,12 +59,12 @@ public class CompassIndex extends Activity {
 	/**
 	 * 生成指定的数字View
 	 */
-	final ImageView createDigitView(int d) {
+	final ImageView createDigitView(int digit) {
 		ImageView digitView = new ImageView(this);
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		switch (d) {
+		switch (digit) {
 		case 0:
 			digitView.setImageResource(R.drawable.number_0);
 			break;

@@ -12,8 +12,8 @@ import com.evtato.life.R;
 final class CompassRefreshTask implements Runnable {
 	final CompassIndex owner;
 
-    CompassRefreshTask(CompassIndex ci) {
-    	owner = ci;
+    CompassRefreshTask(CompassIndex owner) {
+    	this.owner = owner;
     }
 
     @Override
@@ -81,10 +81,10 @@ final class CompassRefreshTask implements Runnable {
 	    ImageView directionWest = null;
 
 	    // 角度View
-	    ImageView a0 = null;
-	    ImageView a1 = null;
-	    ImageView a2 = null;
-	    boolean firstDigOut = false;
+	    ImageView onesView = null;
+	    ImageView tensView = null;
+	    ImageView hundredsView = null;
+	    boolean hasHundreds = false;
 	    int angleInt = 0;
 
 	    // 确定方向（东/西）
@@ -114,24 +114,24 @@ final class CompassRefreshTask implements Runnable {
 
 	    // 百位数
 	    if (angleInt >= 100) {
-		a2 = owner.createDigitView(angleInt / 100);
+		hundredsView = owner.createDigitView(angleInt / 100);
 		angleInt = angleInt % 100;
-		firstDigOut = true;
+		hasHundreds = true;
 	    }
 
 	    // 十位数
-	    if (angleInt >= 10 || firstDigOut) {
-		a1 = owner.createDigitView(angleInt / 10);
+	    if (angleInt >= 10 || hasHundreds) {
+		tensView = owner.createDigitView(angleInt / 10);
 		angleInt = angleInt % 10;
 	    }
 
 	    // 个位数
-	    a0 = owner.createDigitView(angleInt);
+	    onesView = owner.createDigitView(angleInt);
 
 	    // 度(°)
-	    ImageView digreeImageView = new ImageView(owner);
-	    digreeImageView.setImageResource(R.drawable.degree);
-	    digreeImageView.setLayoutParams(layoutParams);
+	    ImageView degreeView = new ImageView(owner);
+	    degreeView.setImageResource(R.drawable.degree);
+	    degreeView.setLayoutParams(layoutParams);
 
 	    // 向布局中加入View
 	    if (directionSouth != null)
@@ -143,16 +143,16 @@ final class CompassRefreshTask implements Runnable {
 	    if (directionWest != null)
 		owner.directionLayout.addView(directionWest);
 
-	    // 在角度布局中显示a2数字
-	    if (a2 != null)
-		owner.angleLayout.addView(a2);
-	    // 在角度布局中显示a1数字
-	    if (a1 != null)
-		owner.angleLayout.addView(a1);
-	    // 在角度布局中显示a0数字
-	    owner.angleLayout.addView(a0);
+	    // 在角度布局中显示百位数字
+	    if (hundredsView != null)
+		owner.angleLayout.addView(hundredsView);
+	    // 在角度布局中显示十位数字
+	    if (tensView != null)
+		owner.angleLayout.addView(tensView);
+	    // 在角度布局中显示个位数字
+	    owner.angleLayout.addView(onesView);
 	    // 在角度布局中显示度
-	    owner.angleLayout.addView(digreeImageView);
+	    owner.angleLayout.addView(degreeView);
 
 	    // 循环
 	    owner.handler.postDelayed(owner.refreshTask, 20);

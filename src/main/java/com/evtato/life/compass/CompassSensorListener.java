@@ -7,8 +7,8 @@ import android.hardware.SensorEventListener;
 final class CompassSensorListener implements SensorEventListener {
 	final CompassIndex owner;
 
-    CompassSensorListener(CompassIndex ci) {
-    	owner = ci;
+    CompassSensorListener(CompassIndex owner) {
+    	this.owner = owner;
     }
 
     @Override
@@ -18,7 +18,6 @@ final class CompassSensorListener implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent event) {
 		// 根据传感器变化取得方向角（手机顶部朝北时始终为0）
-		float newTargetAngle = (event.values[0] * -1 + 720) % 360;
-		owner.targetAngle = newTargetAngle;
+		owner.targetAngle = (event.values[0] * -1 + 720) % 360;
      }
 }

@@ -7,8 +7,8 @@ import com.evtato.life.calendar.LunarCalendar;
 final class ConvertClickListener implements View.OnClickListener {
 	final DTIndex owner;
 
-    ConvertClickListener(DTIndex dti) {
-    	owner = dti;
+    ConvertClickListener(DTIndex owner) {
+    	this.owner = owner;
     }
 
     @Override
@@ -20,13 +20,10 @@ final class ConvertClickListener implements View.OnClickListener {
 			return;
 	    }
 		// Month is passed zero-based, the same way HuangliIndex passes it.
-		LunarCalendar l = new LunarCalendar(owner.year, owner.month, owner.day);
-		StringBuilder content = new StringBuilder(
-			String.valueOf(l.getInfo(801))).append(" ");
+		LunarCalendar lunar = new LunarCalendar(owner.year, owner.month, owner.day);
+		String content = lunar.getInfo(801) + " " + lunar.getInfo(802) + " "
+			+ lunar.getInfo(803);
 
-	    content.append(l.getInfo(802)).append(" ").append(
-			l.getInfo(803));
-
-		owner.chinaDateText.setText(content.toString());
+		owner.chinaDateText.setText(content);
     }
 }

@@ -34,11 +34,11 @@ public class DTIndex extends Activity {
 	 * "2012-03-05". m is expected one-based.
 	 */
 	static String formatDate(int y, int m, int d) {
-		String year = new StringBuilder(String.valueOf(y)).toString();
+		String year = String.valueOf(y);
 
-		String mon = new StringBuilder(String.valueOf(m)).toString();
+		String mon = String.valueOf(m);
 
-		String day = new StringBuilder(String.valueOf(d)).toString();
+		String day = String.valueOf(d);
 
 		if (m < 10)
 			mon = "0" + m;
@@ -46,8 +46,7 @@ public class DTIndex extends Activity {
 		if (d < 10)
 			day = "0" + d;
 
-		return new StringBuilder(String.valueOf(year)).append("-").append(mon)
-				.append("-").append(day).toString();
+		return year + "-" + mon + "-" + day;
 	}
 
 	@Override
@@ -73,10 +72,9 @@ public class DTIndex extends Activity {
 
 		Calendar c = Calendar.getInstance();
 
-		// Calendar field constants: 1 is YEAR, 2 is MONTH (zero-based), and 5 is DATE.
-		this.year = c.get(1);
-		this.month = c.get(2);
-		this.day = c.get(5);
+		this.year = c.get(Calendar.YEAR);
+		this.month = c.get(Calendar.MONTH);
+		this.day = c.get(Calendar.DAY_OF_MONTH);
 
 		// One is added because the stored month is zero-based and the display is one-based.
 		this.dateText.setText(formatDate(this.year, this.month + 1, this.day));

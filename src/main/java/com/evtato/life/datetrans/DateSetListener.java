@@ -6,8 +6,8 @@ import android.widget.DatePicker;
 final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 	final DTIndex owner;
 
-    DateSetListener(DTIndex dti) {
-    	owner = dti;
+    DateSetListener(DTIndex owner) {
+    	this.owner = owner;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class ShowDatePickerClickListener implements View.OnClickListener {
 	final DTIndex owner;
 
-    ShowDatePickerClickListener(DTIndex dti) {
-    	owner = dti;
+    ShowDatePickerClickListener(DTIndex owner) {
+    	this.owner = owner;
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.evtato.life.R;
@@ -50,8 +49,8 @@ public class LightIndex extends Activity {
 		// 自定义标题栏
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title);
 		((TextView) findViewById(R.id.tv_title_name)).setText("手电筒");
-		((ImageButton) findViewById(R.id.btn_title_fastf)).setVisibility(View.GONE);
-		((ImageButton) findViewById(R.id.btn_title_fasts)).setVisibility(View.GONE);
+		findViewById(R.id.btn_title_fastf).setVisibility(View.GONE);
+		findViewById(R.id.btn_title_fasts).setVisibility(View.GONE);
 
 		this.screen = findViewById(R.id.layout_lightindex_screen);
 		this.switchButton = (Button) findViewById(R.id.btn_lightindex_switch);

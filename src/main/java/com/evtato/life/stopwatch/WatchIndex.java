@@ -27,11 +27,11 @@ import java.util.Map;
  */
 public class WatchIndex extends Activity implements Runnable{
 
-	private static int STATE_IDLE = 0;
+	private static final int STATE_IDLE = 0;
 	
-    private static int STATE_RUNNING = 1;
+    private static final int STATE_RUNNING = 1;
     
-    private static int STATE_PAUSED = 2;
+    private static final int STATE_PAUSED = 2;
     
     private long elapsedTime = 0;
     
@@ -60,42 +60,34 @@ public class WatchIndex extends Activity implements Runnable{
 	 * 6000000 ms shows "00:00:0".
 	 */
 	private static String formatTime(long time) {
-		long m = (time / 1000) / 60; // minutes
-		long s = (time / 1000) % 60; // seconds
+		long minutes = (time / 1000) / 60;
+		long seconds = (time / 1000) % 60;
 
-		// tenths of a second
-		long r = (time % 1000) / 100;
+		long tenths = (time % 1000) / 100;
 
 		// show leading zeros
-		String rtn = ("00" + m).substring(("00" + m).length() - 2) + ":"
-				+ ("00" + s).substring(("00" + s).length() - 2) + ":" + r;
-
-		return rtn;
+		return ("00" + minutes).substring(("00" + minutes).length() - 2) + ":"
+				+ ("00" + seconds).substring(("00" + seconds).length() - 2) + ":" + tenths;
 	}
 	
 	private void updateButtons() {
-		// Cases use the literal values 0, 1 and 2, so they must stay in step with the STATE_
-		// constants.
 		switch(state)
 		{
-			case 0:
-				//STATE_IDLE
+			case STATE_IDLE:
 				startButton.setVisibility(View.VISIBLE);
 				pauseButton.setVisibility(View.GONE);
 				markButton.setVisibility(View.GONE);
 				resetButton.setVisibility(View.VISIBLE);
 				resetButton.setEnabled(false);
 				break;
-			case 1:
-				//STATE_RUNNING
+			case STATE_RUNNING:
 				startButton.setVisibility(View.GONE);
 				pauseButton.setVisibility(View.VISIBLE);
 				markButton.setVisibility(View.VISIBLE);
 				resetButton.setVisibility(View.GONE);
 				resetButton.setEnabled(false);
 				break;
-			case 2:
-				//STATE_PAUSED
+			case STATE_PAUSED:
 				startButton.setVisibility(View.VISIBLE);
 				pauseButton.setVisibility(View.GONE);
 				markButton.setVisibility(View.GONE);
@@ -205,16 +197,16 @@ public class WatchIndex extends Activity implements Runnable{
 		setContentView(R.layout.watchindex);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title);
 		
-        TextView tx = (TextView) this.findViewById(R.id.tv_title_name);
+        TextView titleText = (TextView) this.findViewById(R.id.tv_title_name);
     	ImageButton fastf = (ImageButton) this.findViewById(R.id.btn_title_fastf);
     	ImageButton fasts = (ImageButton) this.findViewById(R.id.btn_title_fasts);
         fastf.setVisibility(View.GONE);
     	fasts.setVisibility(View.GONE);
     	
-		tx.setText("秒表");
+		titleText.setText("秒表");
 		
 		//init data
-		SharedPreferences settings = this.getSharedPreferences("environment", 0);
+		SharedPreferences settings = this.getSharedPreferences("environment", MODE_PRIVATE);
 		// A saved running state keeps its old startTime, so onResume continues counting as if the
 		// activity never stopped.
 		state = settings.getInt("state", STATE_IDLE);
@@ -223,7 +215,7 @@ public class WatchIndex extends Activity implements Runnable{
 
 		marks = new ArrayList();
 		
-		Map<String, ?> map = this.getSharedPreferences("marks", 0).getAll();
+		Map<String, ?> map = this.getSharedPreferences("marks", MODE_PRIVATE).getAll();
 		// Marks are read back by keys "0" to size-1, matching the order written in onDestroy.
 		for(int i=0;i<map.size();i++)
 		{
@@ -267,7 +259,7 @@ public class WatchIndex extends Activity implements Runnable{
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		SharedPreferences settings = this.getSharedPreferences("environment", 0);
+		SharedPreferences settings = this.getSharedPreferences("environment", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("state", state);
 		editor.putLong("time", elapsedTime);
@@ -276,7 +268,7 @@ public class WatchIndex extends Activity implements Runnable{
 		// and marks.
 		editor.commit();
 		
-		settings = this.getSharedPreferences("marks", 0);
+		settings = this.getSharedPreferences("marks", MODE_PRIVATE);
 		editor = settings.edit();
 		// Clearing first drops keys left over from a longer earlier list.
 		editor.clear();

@@ -24,7 +24,7 @@ public class ClockWeather extends AppWidgetProvider {
 		// no longer has instances.
 		context.stopService(new Intent(context, CWService.class));
 		//设置widget状态为off
-		SharedPreferences preferences = context.getSharedPreferences("environment", 0x0000);
+		SharedPreferences preferences = context.getSharedPreferences("environment", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("widgetstate", "off");
 		editor.commit();
@@ -34,7 +34,7 @@ public class ClockWeather extends AppWidgetProvider {
 	@Override
 	public void onEnabled(Context context) {
 		//设置widget状态为on
-		SharedPreferences preferences = context.getSharedPreferences("environment", 0x0000);
+		SharedPreferences preferences = context.getSharedPreferences("environment", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("widgetstate", "on");
 		editor.commit();
@@ -46,7 +46,7 @@ public class ClockWeather extends AppWidgetProvider {
 		// The custom update broadcast redraws every instance only while widgetstate is on; any
 		// other action goes to the default handling.
 		if(intent.getAction().equals("com.evtato.life.UPDATE_APP_WIDGET")){
-			SharedPreferences preferences = context.getSharedPreferences("environment", 0x0000);
+			SharedPreferences preferences = context.getSharedPreferences("environment", Context.MODE_PRIVATE);
 			// A missing key counts as off, so nothing is redrawn before onEnabled has run.
 			String widgetstate = preferences.getString("widgetstate", "off");
 			if(widgetstate.equals("on")){
@@ -62,7 +62,7 @@ public class ClockWeather extends AppWidgetProvider {
 
 	@Override
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-		SharedPreferences preferences = context.getSharedPreferences("environment", 0x0000);
+		SharedPreferences preferences = context.getSharedPreferences("environment", Context.MODE_PRIVATE);
 		int widgetStyle = preferences.getInt("style", -1);
 		// A first run with no stored style stores and uses 0.
 		if(widgetStyle == -1){

@@ -80,10 +80,10 @@ public final class StubServer implements HttpHandler {
 
 	/** Adds a waybill of company code com; steps are time, context, time, context, ... */
 	public void addWaybill(String com, String nu, String company, String... steps) {
-		String[] b = new String[steps.length + 1];
-		b[0] = company;
-		System.arraycopy(steps, 0, b, 1, steps.length);
-		this.waybills.put(com + "/" + nu, b);
+		String[] waybill = new String[steps.length + 1];
+		waybill[0] = company;
+		System.arraycopy(steps, 0, waybill, 1, steps.length);
+		this.waybills.put(com + "/" + nu, waybill);
 	}
 
 	/** Binds a free loopback port and points http.proxyHost and http.proxyPort at it. */
@@ -140,13 +140,13 @@ public final class StubServer implements HttpHandler {
 			for (String p : String.valueOf(uri.getQuery()).split("&")) {
 				q.put(p.replaceFirst("=.*", ""), p.replaceFirst("^[^=]*=?", ""));
 			}
-			String[] b = this.waybills.get(q.get("com") + "/" + q.get("nu"));
+			String[] waybill = this.waybills.get(q.get("com") + "/" + q.get("nu"));
 			StringBuilder data = new StringBuilder();
-			for (int i = 1; b != null && i + 1 < b.length; i += 2) {
-				data.append(i == 1 ? "" : ",").append("{\"time\":").append(quote(b[i])).append(",\"context\":").append(quote(b[i + 1])).append('}');
+			for (int i = 1; waybill != null && i + 1 < waybill.length; i += 2) {
+				data.append(i == 1 ? "" : ",").append("{\"time\":").append(quote(waybill[i])).append(",\"context\":").append(quote(waybill[i + 1])).append('}');
 			}
-			body = "{\"status\":" + (b == null ? 0 : 1) + ",\"errCode\":" + (b == null ? 1 : 0) + ",\"message\":" + quote(b == null ? "查无结果" : "")
-					+ ",\"mailNo\":" + quote(String.valueOf(q.get("nu"))) + ",\"expTextName\":" + quote(b == null ? "" : b[0]) + ",\"data\":[" + data + "]}";
+			body = "{\"status\":" + (waybill == null ? 0 : 1) + ",\"errCode\":" + (waybill == null ? 1 : 0) + ",\"message\":" + quote(waybill == null ? "查无结果" : "")
+					+ ",\"mailNo\":" + quote(String.valueOf(q.get("nu"))) + ",\"expTextName\":" + quote(waybill == null ? "" : waybill[0]) + ",\"data\":[" + data + "]}";
 		}
 		if (body != null) {
 			bytes = body.getBytes(StandardCharsets.UTF_8);

@@ -106,13 +106,13 @@ public class IndexTest {
 	@Test
 	public void noticeOnceThenSilentUpdateCheck() throws Exception {
 		assertEquals("重要提示", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
-		assertEquals("false", this.index.getSharedPreferences("environment", 0).getString("firstopen-10", null));
+		assertEquals("false", this.index.getSharedPreferences("environment", Context.MODE_PRIVATE).getString("firstopen-10", null));
 		ShadowAlertDialog.reset();
 		Robolectric.buildActivity(Index.class).setup();
 		AlertDialog update = dialogTitled(this.index.getString(R.string.soft_update_title));
 		assertTrue(String.valueOf(shadowOf(update).getMessage()).contains("V1.1"));
 		ShadowAlertDialog.reset();
-		this.index.getSharedPreferences("environment", 0).edit().putString("autoupdate", "off").commit();
+		this.index.getSharedPreferences("environment", Context.MODE_PRIVATE).edit().putString("autoupdate", "off").commit();
 		Robolectric.buildActivity(Index.class).setup();
 		Thread.sleep(1000);
 		shadowOf(Looper.getMainLooper()).idle();

@@ -1,12 +1,12 @@
 package com.daltavo.life.money;
 
-import static com.evtato.life.notes.NotesTest.M;
-import static com.evtato.life.notes.NotesTest.Y;
+import static com.evtato.life.notes.NotesTest.THIS_MONTH;
+import static com.evtato.life.notes.NotesTest.THIS_YEAR;
 import static com.evtato.life.notes.NotesTest.click;
 import static com.evtato.life.notes.NotesTest.month;
 import static com.evtato.life.notes.NotesTest.sec;
 import static com.evtato.life.notes.NotesTest.swipe;
-import static com.evtato.life.notes.NotesTest.t;
+import static com.evtato.life.notes.NotesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -78,25 +78,25 @@ public class MoneyTest {
 
 	@Test
 	public void monthRecordsTellIncomeFromExpenseWithTotals() {
-		rec(1, 100, "", "100", sec(Y, M, 1, 9));
-		rec(0, 1, "午饭", "25.5", sec(Y, M, 2, 12));
+		rec(1, 100, "", "100", sec(THIS_YEAR, THIS_MONTH, 1, 9));
+		rec(0, 1, "午饭", "25.5", sec(THIS_YEAR, THIS_MONTH, 2, 12));
 		MoneyIndex a = start();
 		ListView l = list(a);
-		assertEquals("收入：100.0￥  支出：25.5￥", t(a, R.id.tv_moneyindex_info));
+		assertEquals("收入：100.0￥  支出：25.5￥", text(a, R.id.tv_moneyindex_info));
 		View out = l.getAdapter().getView(0, null, l), in = l.getAdapter().getView(1, null, l);
-		assertEquals("支出", t(out, R.id.tv_money_item_ioro));
-		assertEquals(String.format("餐饮 (%02d月02日 12:30)", M + 1), t(out, R.id.tv_money_item_title));
-		assertEquals("午饭", t(out, R.id.tv_money_item_info));
-		assertEquals("25.5￥", t(out, R.id.tv_money_item_money));
+		assertEquals("支出", text(out, R.id.tv_money_item_ioro));
+		assertEquals(String.format("餐饮 (%02d月02日 12:30)", THIS_MONTH + 1), text(out, R.id.tv_money_item_title));
+		assertEquals("午饭", text(out, R.id.tv_money_item_info));
+		assertEquals("25.5￥", text(out, R.id.tv_money_item_money));
 		assertEquals(Color.parseColor("#E30B00"), ((TextView) out.findViewById(R.id.tv_money_item_money)).getCurrentTextColor());
 		assertEquals(R.drawable.money_out, shadowOf(out.findViewById(R.id.tv_money_item_ioro).getBackground()).getCreatedFromResId());
-		assertEquals("收入", t(in, R.id.tv_money_item_ioro));
-		assertEquals(String.format("工资 (%02d月01日 09:30)", M + 1), t(in, R.id.tv_money_item_title));
-		assertEquals("无备注", t(in, R.id.tv_money_item_info));
+		assertEquals("收入", text(in, R.id.tv_money_item_ioro));
+		assertEquals(String.format("工资 (%02d月01日 09:30)", THIS_MONTH + 1), text(in, R.id.tv_money_item_title));
+		assertEquals("无备注", text(in, R.id.tv_money_item_info));
 		assertEquals(Color.parseColor("#036ee7"), ((TextView) in.findViewById(R.id.tv_money_item_money)).getCurrentTextColor());
 		assertEquals(R.drawable.money_in, shadowOf(in.findViewById(R.id.tv_money_item_ioro).getBackground()).getCreatedFromResId());
 		click(a, R.id.tv_moneyindex_last);
-		assertEquals("收入：0.0￥  支出：0.0￥", t(a, R.id.tv_moneyindex_info));
+		assertEquals("收入：0.0￥  支出：0.0￥", text(a, R.id.tv_moneyindex_info));
 		assertEquals(View.VISIBLE, l.getEmptyView().getVisibility());
 		assertTrue(((TextView) l.getEmptyView()).getText().toString().startsWith("该月没有记账"));
 	}
@@ -123,16 +123,16 @@ public class MoneyTest {
 		m.setText("1a");
 		click(d, R.id.btn_ympicker_ok);
 		assertFalse(d.isShowing());
-		assertEquals("1999年01月▼", t(a, R.id.tv_moneyindex_date));
+		assertEquals("1999年01月▼", text(a, R.id.tv_moneyindex_date));
 		click(a, R.id.tv_moneyindex_last);
-		assertEquals("1998年12月▼", t(a, R.id.tv_moneyindex_date));
+		assertEquals("1998年12月▼", text(a, R.id.tv_moneyindex_date));
 		click(a, R.id.tv_moneyindex_next);
 		swipe(a, 100, 300);
-		assertEquals("1998年12月▼", t(a, R.id.tv_moneyindex_date));
+		assertEquals("1998年12月▼", text(a, R.id.tv_moneyindex_date));
 		assertNotNull(a.findViewById(R.id.layout_moneyindex).getAnimation());
 		swipe(a, 300, 100);
 		swipe(a, 300, 100);
-		assertEquals("1999年02月▼", t(a, R.id.tv_moneyindex_date));
+		assertEquals("1999年02月▼", text(a, R.id.tv_moneyindex_date));
 		click(a, R.id.tv_moneyindex_date);
 		d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(R.id.et_ympicker_year)).setText("20000000000");
@@ -144,7 +144,7 @@ public class MoneyTest {
 		click(d, R.id.btn_ympicker_cancel);
 		assertFalse(d.isShowing());
 		click(a, R.id.btn_moneyindex_thismonth);
-		assertEquals(month(Y, M), t(a, R.id.tv_moneyindex_date));
+		assertEquals(month(THIS_YEAR, THIS_MONTH), text(a, R.id.tv_moneyindex_date));
 	}
 
 	@Test
@@ -166,10 +166,10 @@ public class MoneyTest {
 		((EditText) add.findViewById(R.id.et_moneyadd_note)).setText("兼职");
 		click(add, R.id.tv_moneyadd_date);
 		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		d.updateDate(Y, M, 1);
+		d.updateDate(THIS_YEAR, THIS_MONTH, 1);
 		d.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Y + "年" + (M + 1) + "月1日", t(add, R.id.tv_moneyadd_date));
+		assertEquals(THIS_YEAR + "年" + (THIS_MONTH + 1) + "月1日", text(add, R.id.tv_moneyadd_date));
 		DbConnection.execSql("alter table money rename to money_moved");
 		click(add, R.id.btn_moneyadd_save);
 		assertEquals("记帐失败", ShadowToast.getTextOfLatestToast());
@@ -181,19 +181,19 @@ public class MoneyTest {
 		assertEquals("1 1,102,兼职,88.5,01", row());
 		c.pause().resume();
 		ListView l = list(c.get());
-		assertEquals("兼职", t(l.getAdapter().getView(0, null, l), R.id.tv_money_item_info));
+		assertEquals("兼职", text(l.getAdapter().getView(0, null, l), R.id.tv_money_item_info));
 	}
 
 	@Test
 	public void detailShowsRecordAndDeletesAfterConfirm() {
-		rec(1, 105, "年终", "300", sec(Y, M, 1, 9));
+		rec(1, 105, "年终", "300", sec(THIS_YEAR, THIS_MONTH, 1, 9));
 		MoneyIndex a = start();
 		list(a).performItemClick(null, 0, 0);
 		MoneyContent m = Robolectric.buildActivity(MoneyContent.class, shadowOf(a).getNextStartedActivity()).setup().get();
-		assertEquals("收入:300.0￥", t(m, R.id.tv_moneycontent_title));
-		assertEquals("类别：其他", t(m, R.id.tv_moneycontent_type));
-		assertEquals("备注：年终", t(m, R.id.tv_moneycontent_note));
-		assertEquals(String.format("时间：%d年%02d月01日 09:30", Y, M + 1), t(m, R.id.tv_moneycontent_date));
+		assertEquals("收入:300.0￥", text(m, R.id.tv_moneycontent_title));
+		assertEquals("类别：其他", text(m, R.id.tv_moneycontent_type));
+		assertEquals("备注：年终", text(m, R.id.tv_moneycontent_note));
+		assertEquals(String.format("时间：%d年%02d月01日 09:30", THIS_YEAR, THIS_MONTH + 1), text(m, R.id.tv_moneycontent_date));
 		click(m, R.id.btn_title_fastf);
 		confirm(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(m.isFinishing());
@@ -205,7 +205,7 @@ public class MoneyTest {
 
 	@Test
 	public void longPressDeletesAfterConfirm() {
-		rec(0, 13, "", "5", sec(Y, M, 1, 9));
+		rec(0, 13, "", "5", sec(THIS_YEAR, THIS_MONTH, 1, 9));
 		ListView l = list(start());
 		assertTrue(l.getOnItemLongClickListener().onItemLongClick(l, null, 0, 0));
 		confirm(AlertDialog.BUTTON_POSITIVE);
@@ -223,19 +223,19 @@ public class MoneyTest {
 		click(a, R.id.btn_title_fasts);
 		IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
 		MoneyStat s = Robolectric.buildActivity(MoneyStat.class, r.intent).setup().get();
-		assertEquals("总收入：100.0￥\n总支出：80.0￥\n结　余：20.0￥", t(s, R.id.tv_moneystat_stat));
+		assertEquals("总收入：100.0￥\n总支出：80.0￥\n结　余：20.0￥", text(s, R.id.tv_moneystat_stat));
 		ListView l = (ListView) s.findViewById(R.id.lv_moneystat_list);
 		View row = l.getAdapter().getView(0, null, l);
-		assertEquals("2022-01", t(row, R.id.tv_moneystat_month));
-		assertEquals("结余：-50.0￥", t(row, R.id.tv_moneystat_end));
+		assertEquals("2022-01", text(row, R.id.tv_moneystat_month));
+		assertEquals("结余：-50.0￥", text(row, R.id.tv_moneystat_end));
 		row = l.getAdapter().getView(1, null, l);
-		assertEquals("2021-03", t(row, R.id.tv_moneystat_month));
-		assertEquals("收入：100￥", t(row, R.id.tv_moneystat_moneyin));
-		assertEquals("支出：30￥", t(row, R.id.tv_moneystat_moneyout));
+		assertEquals("2021-03", text(row, R.id.tv_moneystat_month));
+		assertEquals("收入：100￥", text(row, R.id.tv_moneystat_moneyin));
+		assertEquals("支出：30￥", text(row, R.id.tv_moneystat_moneyout));
 		l.performItemClick(null, 1, 1);
 		assertTrue(s.isFinishing());
 		shadowOf(a).receiveResult(r.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
-		assertEquals("2021年03月▼", t(a, R.id.tv_moneyindex_date));
+		assertEquals("2021年03月▼", text(a, R.id.tv_moneyindex_date));
 		assertEquals(2, list(a).getAdapter().getCount());
 	}
 }

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
 	static final Calendar NOW = Calendar.getInstance();
-	public static final int Y = NOW.get(Calendar.YEAR), M = NOW.get(Calendar.MONTH);
+	public static final int THIS_YEAR = NOW.get(Calendar.YEAR), THIS_MONTH = NOW.get(Calendar.MONTH);
 
 	@Before
 	public void setUp() throws Exception {
@@ -64,7 +64,7 @@ public class NotesTest {
 		return n;
 	}
 
-	public static String t(Object o, int id) {
+	public static String text(Object o, int id) {
 		View v = o instanceof Activity ? ((Activity) o).getWindow().getDecorView() : (View) o;
 		return ((TextView) v.findViewById(id)).getText().toString();
 	}
@@ -95,19 +95,19 @@ public class NotesTest {
 
 	@Test
 	public void monthListNewestFirstElseTips() {
-		note("早", "第一行\n第二行", sec(Y, M, 1, 9));
-		note("晚", "正文", sec(Y, M, 2, 21));
+		note("早", "第一行\n第二行", sec(THIS_YEAR, THIS_MONTH, 1, 9));
+		note("晚", "正文", sec(THIS_YEAR, THIS_MONTH, 2, 21));
 		NotesIndex a = start();
 		ListView l = list(a);
-		assertEquals(month(Y, M), t(a, R.id.tv_notesindex_date));
+		assertEquals(month(THIS_YEAR, THIS_MONTH), text(a, R.id.tv_notesindex_date));
 		assertEquals(2, l.getAdapter().getCount());
 		assertEquals(View.GONE, l.getEmptyView().getVisibility());
 		View r = l.getAdapter().getView(0, null, l);
-		assertEquals("晚", t(r, R.id.tv_notes_item_title));
-		assertEquals("02", t(r, R.id.tv_notes_item_time));
-		assertEquals(new SimpleDateFormat("E").format(sec(Y, M, 2, 21) * 1000), t(r, R.id.tv_notes_item_weak));
-		assertEquals("正文...\n21:30", t(r, R.id.tv_notes_item_des));
-		assertEquals("第一行第二行...\n09:30", t(l.getAdapter().getView(1, null, l), R.id.tv_notes_item_des));
+		assertEquals("晚", text(r, R.id.tv_notes_item_title));
+		assertEquals("02", text(r, R.id.tv_notes_item_time));
+		assertEquals(new SimpleDateFormat("E").format(sec(THIS_YEAR, THIS_MONTH, 2, 21) * 1000), text(r, R.id.tv_notes_item_weak));
+		assertEquals("正文...\n21:30", text(r, R.id.tv_notes_item_des));
+		assertEquals("第一行第二行...\n09:30", text(l.getAdapter().getView(1, null, l), R.id.tv_notes_item_des));
 		click(a, R.id.tv_notesindex_next);
 		assertEquals(0, l.getAdapter().getCount());
 		assertEquals(View.VISIBLE, l.getEmptyView().getVisibility());
@@ -116,27 +116,27 @@ public class NotesTest {
 
 	@Test
 	public void monthsWrapTheYearByButtonsAndSwipes() {
-		note("a", "b", sec(Y, 11, 5, 8));
+		note("a", "b", sec(THIS_YEAR, 11, 5, 8));
 		NotesIndex a = start();
-		while (!t(a, R.id.tv_notesindex_date).endsWith("12月▼")) {
+		while (!text(a, R.id.tv_notesindex_date).endsWith("12月▼")) {
 			click(a, R.id.tv_notesindex_next);
 		}
-		int y = Y;
-		assertEquals(month(y, 11), t(a, R.id.tv_notesindex_date));
+		int y = THIS_YEAR;
+		assertEquals(month(y, 11), text(a, R.id.tv_notesindex_date));
 		click(a, R.id.tv_notesindex_next);
-		assertEquals(month(y + 1, 0), t(a, R.id.tv_notesindex_date));
+		assertEquals(month(y + 1, 0), text(a, R.id.tv_notesindex_date));
 		click(a, R.id.tv_notesindex_last);
-		assertEquals(month(y, 11), t(a, R.id.tv_notesindex_date));
+		assertEquals(month(y, 11), text(a, R.id.tv_notesindex_date));
 		swipe(a, 300, 100);
-		assertEquals(month(y + 1, 0), t(a, R.id.tv_notesindex_date));
+		assertEquals(month(y + 1, 0), text(a, R.id.tv_notesindex_date));
 		assertNotNull(a.findViewById(R.id.layout_notesindex).getAnimation());
 		swipe(a, 100, 300);
 		swipe(a, 100, 300);
-		assertEquals(month(y, 10), t(a, R.id.tv_notesindex_date));
+		assertEquals(month(y, 10), text(a, R.id.tv_notesindex_date));
 		swipe(a, 100, 150);
-		assertEquals(month(y, 10), t(a, R.id.tv_notesindex_date));
+		assertEquals(month(y, 10), text(a, R.id.tv_notesindex_date));
 		click(a, R.id.btn_notesindex_thismonth);
-		assertEquals(month(Y, M), t(a, R.id.tv_notesindex_date));
+		assertEquals(month(THIS_YEAR, THIS_MONTH), text(a, R.id.tv_notesindex_date));
 	}
 
 	@Test
@@ -146,7 +146,7 @@ public class NotesTest {
 		Dialog d = ShadowDialog.getLatestDialog();
 		EditText y = (EditText) d.findViewById(R.id.et_ympicker_year);
 		EditText m = (EditText) d.findViewById(R.id.et_ympicker_month);
-		assertEquals(Y + "", y.getText().toString());
+		assertEquals(THIS_YEAR + "", y.getText().toString());
 		y.setText("2000");
 		m.setText("12");
 		click(d, R.id.btn_ympicker_nextyear);
@@ -162,7 +162,7 @@ public class NotesTest {
 		assertEquals("12", m.getText().toString());
 		click(d, R.id.btn_ympicker_ok);
 		assertFalse(d.isShowing());
-		assertEquals("1999年12月▼", t(a, R.id.tv_notesindex_date));
+		assertEquals("1999年12月▼", text(a, R.id.tv_notesindex_date));
 		click(a, R.id.tv_notesindex_date);
 		d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(R.id.et_ympicker_year)).setText("20000000000");
@@ -174,7 +174,7 @@ public class NotesTest {
 		assertTrue(d.isShowing());
 		click(d, R.id.btn_ympicker_cancel);
 		assertFalse(d.isShowing());
-		assertEquals("1999年12月▼", t(a, R.id.tv_notesindex_date));
+		assertEquals("1999年12月▼", text(a, R.id.tv_notesindex_date));
 	}
 
 	@Test
@@ -201,20 +201,20 @@ public class NotesTest {
 		cur.close();
 		c.pause().resume();
 		ListView l = list(c.get());
-		assertEquals("标题", t(l.getAdapter().getView(0, null, l), R.id.tv_notes_item_title));
+		assertEquals("标题", text(l.getAdapter().getView(0, null, l), R.id.tv_notes_item_title));
 	}
 
 	@Test
 	public void readShowsNoteAndDeletesOnlyAfterConfirm() {
-		note("", "全文内容很长很长很长很长很长", sec(Y, M, 1, 8));
+		note("", "全文内容很长很长很长很长很长", sec(THIS_YEAR, THIS_MONTH, 1, 8));
 		NotesIndex a = start();
 		list(a).performItemClick(null, 0, 0);
 		Intent i = shadowOf(a).getNextStartedActivity();
 		NotesContent n = Robolectric.buildActivity(NotesContent.class, i).setup().get();
-		assertEquals("无题", t(n, R.id.tv_notes_content_title));
-		assertEquals(new SimpleDateFormat("yyyy年MM月dd日 HH:mm E").format(sec(Y, M, 1, 8) * 1000) + "\n",
-				t(n, R.id.tv_notes_content_time));
-		assertEquals("全文内容很长很长很长很长很长", t(n, R.id.tv_notes_content_content));
+		assertEquals("无题", text(n, R.id.tv_notes_content_title));
+		assertEquals(new SimpleDateFormat("yyyy年MM月dd日 HH:mm E").format(sec(THIS_YEAR, THIS_MONTH, 1, 8) * 1000) + "\n",
+				text(n, R.id.tv_notes_content_time));
+		assertEquals("全文内容很长很长很长很长很长", text(n, R.id.tv_notes_content_content));
 		click(n, R.id.btn_title_fastf);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -229,7 +229,7 @@ public class NotesTest {
 
 	@Test
 	public void longPressDeletesAfterConfirm() {
-		note("甲", "乙", sec(Y, M, 1, 8));
+		note("甲", "乙", sec(THIS_YEAR, THIS_MONTH, 1, 8));
 		ListView l = list(start());
 		assertTrue(l.getOnItemLongClickListener().onItemLongClick(l, null, 0, 0));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -247,16 +247,16 @@ public class NotesTest {
 		click(a, R.id.btn_title_fasts);
 		IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
 		NotesStat s = Robolectric.buildActivity(NotesStat.class, r.intent).setup().get();
-		assertEquals("您一共写了： 3 篇日记", t(s, R.id.tv_notesstat_stat));
+		assertEquals("您一共写了： 3 篇日记", text(s, R.id.tv_notesstat_stat));
 		ListView l = (ListView) s.findViewById(R.id.lv_notesstat_list);
 		View row = l.getAdapter().getView(1, null, l);
-		assertEquals("2021-03", t(row, R.id.tv_notesstat_month));
-		assertEquals("2 篇", t(row, R.id.tv_notesstat_num));
-		assertEquals("2022-01", t(l.getAdapter().getView(0, null, l), R.id.tv_notesstat_month));
+		assertEquals("2021-03", text(row, R.id.tv_notesstat_month));
+		assertEquals("2 篇", text(row, R.id.tv_notesstat_num));
+		assertEquals("2022-01", text(l.getAdapter().getView(0, null, l), R.id.tv_notesstat_month));
 		l.performItemClick(null, 1, 1);
 		assertTrue(s.isFinishing());
 		shadowOf(a).receiveResult(r.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
-		assertEquals("2021年03月▼", t(a, R.id.tv_notesindex_date));
+		assertEquals("2021年03月▼", text(a, R.id.tv_notesindex_date));
 		assertEquals(2, list(a).getAdapter().getCount());
 	}
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -37,7 +38,7 @@ public class SetAppWidgetTest {
 	@Test
 	public void choosingAStyleMarksStoresAndRedrawsTheWidget() {
 		Application app = RuntimeEnvironment.getApplication();
-		SharedPreferences env = app.getSharedPreferences("environment", 0);
+		SharedPreferences env = app.getSharedPreferences("environment", Context.MODE_PRIVATE);
 		env.edit().putInt("style", 2).putString("widgetstate", "on").commit();
 		shadowOf(AppWidgetManager.getInstance(app)).createWidget(ClockWeather.class, R.layout.appwidget_cw0);
 		SetAppWidget a = Robolectric.buildActivity(SetAppWidget.class).setup().get();

@@ -59,9 +59,9 @@ public class SetUpdateTest {
 		CheckBox box = (CheckBox) this.set.findViewById(R.id.cb_setupdate_auto);
 		assertTrue(box.isChecked());
 		box.performClick();
-		assertEquals("off", this.set.getSharedPreferences("environment", 0).getString("autoupdate", null));
+		assertEquals("off", this.set.getSharedPreferences("environment", Context.MODE_PRIVATE).getString("autoupdate", null));
 		box.performClick();
-		assertEquals("on", this.set.getSharedPreferences("environment", 0).getString("autoupdate", null));
+		assertEquals("on", this.set.getSharedPreferences("environment", Context.MODE_PRIVATE).getString("autoupdate", null));
 	}
 
 	@Test

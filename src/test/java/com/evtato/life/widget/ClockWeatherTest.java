@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,7 +25,7 @@ public class ClockWeatherTest {
 
 	final Application app = RuntimeEnvironment.getApplication();
 
-	final SharedPreferences env = this.app.getSharedPreferences("environment", 0);
+	final SharedPreferences env = this.app.getSharedPreferences("environment", Context.MODE_PRIVATE);
 
 	String clicked(View v, int id) {
 		v.findViewById(id).performClick();

@@ -67,8 +67,8 @@ public class NotesContent extends Activity {
 				cursor.close();
 				DbConnection.closeDatabase();
 				note = found;
-			} catch (Exception e1) {
-				e1.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			if (note != null) {
 				SimpleDateFormat format = new SimpleDateFormat(

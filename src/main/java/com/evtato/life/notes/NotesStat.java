@@ -68,8 +68,8 @@ public class NotesStat extends Activity {
 			// stats is assigned only after all rows are read. On failure it stays null and the
 			// total and list are skipped.
 			stats = list;
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		int sum = 0;
